@@ -1,0 +1,21 @@
+package app.divination.record;
+
+import base.Presenter;
+
+/**
+ * @ClassName DivinationRecordPresenter
+ * @Description 起卦记录管理presenter
+ */
+public interface DivinationRecordPresenter extends Presenter<DivinationRecordView> {
+
+    /**
+     * 获取起卦记录
+     */
+    void loadRecords();
+
+    /**
+     * 点击某个记录事件
+     * @param recordId 记录id
+     */
+    void openRecord(long recordId);
+}

@@ -1,0 +1,59 @@
+package app.event;
+
+import collections.ResourceSet;
+import disposables.DisposableGroup;
+import mvp.Presenter;
+import mvp.ProgressView;
+import mvp.Subscription;
+
+/**
+ * 事件
+ */
+public abstract class Event implements Presenter {
+    public ProgressView subscriber;
+    // holds the event name, or the DisposableGroup once a subscription is added
+    public Object observable;
+
+    /**
+     * The type argument is not stored. observable gets the connection name that the bus looks up.
+     */
+    public Event(int type) {
+        this.subscriber = null;
+        this.observable = "event.service.connect.changed";
+    }
+
+    public Event() {
+    }
+
+    public abstract void onSubscribed();
+
+    public final void subscribe(Subscription subscriber) {
+        if ((DisposableGroup) this.observable == null) this.observable = new DisposableGroup(0);
+        ((DisposableGroup) this.observable).add(subscriber);
+    }
+
+    @Override
+    public final void attachView(ProgressView subscriber) {
+        this.subscriber = subscriber;
+        // The view is stored before onSubscribed runs, so the hook can use it.
+        this.onSubscribed();
+    }
+
+    @Override
+    public final void detachView() {
+        // unsubscribed
+        this.subscriber = null;
+        DisposableGroup group = (DisposableGroup) this.observable;
+        // A quick unlocked check comes first, then a recheck under the group lock. That way only
+        // one caller takes the resources, and they are disposed outside the lock.
+        if (group != null && !group.disposed) {
+            ResourceSet resources;
+            synchronized (group) {
+                if (group.disposed) return;
+                resources = (ResourceSet) group.resources;
+                group.resources = null;
+            }
+            DisposableGroup.disposeAll(resources);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.holder;
+
+import network.api.DivinationApi;
+import network.api.ServiceLocator;
+
+public final class HandleB {
+    /**
+     * Created once when HandleB loads; every caller shares this instance.
+     */
+    public static final DivinationApi target = ServiceLocator.create();
+}

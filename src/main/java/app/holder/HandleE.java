@@ -1,0 +1,11 @@
+package app.holder;
+
+import network.api.DivinationApi;
+import network.api.ServiceLocator;
+
+public final class HandleE {
+    /**
+     * Created once when HandleE loads; every caller shares this instance.
+     */
+    public static final DivinationApi target = ServiceLocator.create();
+}

@@ -1,0 +1,88 @@
+package app.picker;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.ViewGroup;
+
+import callback.DateCallback;
+import callback.ItemCallback;
+
+import com.bigkoo.pickerview.R$layout;
+import com.contrarywind.view.WheelView;
+
+import java.util.Calendar;
+
+/**
+ * 配置信息
+ *
+ */
+public final class PickerOptions
+{
+    /**
+     * 布局id
+     */
+    public int layoutRes = R$layout.pickerview_time;
+
+    /**
+     * 布局父容器
+     */
+    public ViewGroup decorView;
+
+    /**
+     * 选择的类型
+     */
+    public boolean[] enabledTypes = new boolean[]{true, true, true, false, false, false};
+
+    /**
+     * cyclic : 是否循环，true是循环
+     */
+    public boolean isCyclic = false;
+
+    /**
+     * label : 是否显示标签
+     */
+    public boolean isCenterLabel = false;
+
+    public Calendar selectedDate;
+
+    /**
+     * The constructor sets none of the three dates, so they stay null until assigned.
+     */
+    public Calendar minDate;
+    public Calendar maxDate;
+
+    /**
+     * 分割线颜色
+     */
+    public int dividerColor = 0xffd5d5d5;
+
+    /**
+     * 分割线类型
+     */
+    public final WheelView.DividerType dividerType = WheelView.DividerType.FILL;
+
+    /**
+     * 字体大小
+     */
+    public final int textSize = 9;
+
+    /**
+     * 上下文
+     */
+    public Context context;
+
+    /**
+     * 选择器回调
+     */
+    public DateCallback adapter;
+    public ItemCallback listener;
+
+    /**
+     * Defaults come only from the field initializers. dividerType and textSize are final and
+     * cannot be changed per instance.
+     */
+    public PickerOptions()
+    {
+        Typeface typeface = Typeface.MONOSPACE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.result;
+
+import reactive.Source;
+
+/**
+ * @ClassName ConcreteResult
+ */
+
+public final class ConcreteResult<T> extends Source<T> {}

@@ -1,0 +1,231 @@
+package ralridex.little.business.calendar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import d1.d_2;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * 自定义日历
+ */
+public final class CalendarPainter implements n0.a_2 {
+    public final Context context;
+    public final Paint textPaint;
+    public final Paint circlePaint;
+    /**
+     * Corner radius in pixels for both rounded rectangles. If the half-side stays at or below
+     * 20dp, the shape draws as a circle.
+     */
+    public final float radius;
+
+    /**
+     * The two paints are shared across every cell. Each draw method sets size, colour and alpha
+     * before drawing, because earlier cells leave their own values behind.
+     */
+    public CalendarPainter(final Context context) {
+        this.context = context;
+
+        this.textPaint = new Paint();
+        this.textPaint.setAntiAlias(true);
+        this.textPaint.setDither(true);
+        this.textPaint.setTextAlign(Paint.Align.CENTER);
+
+        this.circlePaint = new Paint();
+        this.circlePaint.setAntiAlias(true);
+        this.circlePaint.setDither(true);
+        this.circlePaint.setTextAlign(Paint.Align.CENTER);
+
+        this.radius = dpToPx(context, 20f);
+        this.circlePaint.setColor(Color.parseColor("#ff7575"));
+    }
+
+    /**
+     * Truncates toward zero. For example, 10dp at density 2.75 gives 27.5, which becomes 27
+     * pixels.
+     */
+    public static int dpToPx(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale);
+    }
+
+    /**
+     * This callback draws nothing.
+     */
+    @Override
+    public void a(final Canvas c, final RectF rect, final LocalDate localDate) {
+    }
+
+    /**
+     * Checked cells draw the background at full alpha, then the day number and labels with
+     * clickable and isChecked both true.
+     */
+    @Override
+    public void b(
+            final Canvas c,
+            final RectF rect,
+            final LocalDate localDate,
+            final List<LocalDate> mSelectedDateList
+    ) {
+        drawBackground(c, rect, localDate, true, mSelectedDateList);
+        drawDayNumber(c, rect, localDate, mSelectedDateList.contains(localDate), true, true);
+        drawSolarAndLunar(c, rect, localDate, mSelectedDateList.contains(localDate), true, true);
+    }
+
+    @Override
+    public void c(
+            final Canvas c,
+            final RectF rect,
+            final LocalDate localDate,
+            final List<LocalDate> list
+    ) {
+        // Alpha is reset because drawBackground may leave 100. STROKE persists on the shared paint
+        // until drawBackground sets FILL_AND_STROKE again.
+        Paint paint = this.circlePaint;
+        paint.setAlpha(255);
+
+        if (list.contains(localDate)) {
+            paint.setAntiAlias(true);
+            paint.setStyle(Paint.Style.STROKE);
+            float left = rect.centerX();
+            float top = rect.centerY();
+            float width = rect.right - rect.left;
+            float height = rect.bottom - rect.top;
+            // Half the smaller cell side, capped at 30dp, so the box is at most 60dp wide.
+            float radius = Math.min(height, width) / 2;
+            Context context = this.context;
+            float dpToPx = dpToPx(context, 30f);
+            radius = radius > dpToPx ? dpToPx : radius;
+            android.graphics.RectF roundRect
+                    = new RectF(left - radius, top - radius, left + radius, top + radius);
+
+            c.drawRoundRect(roundRect, this.radius, this.radius, paint);
+        }
+
+        drawDayNumber(c, rect, localDate, list.contains(localDate), true, false);
+        drawSolarAndLunar(c, rect, localDate, list.contains(localDate), true, false);
+    }
+
+    /**
+     * Non-clickable cells: background alpha 100 and text alpha 100.
+     */
+    @Override
+    public void d(
+            final Canvas c,
+            final RectF rect,
+            final LocalDate localDate,
+            final List<LocalDate> mSelectedDateList
+    ) {
+        drawBackground(c, rect, localDate, false, mSelectedDateList);
+        drawDayNumber(c, rect, localDate, mSelectedDateList.contains(localDate), false, false);
+        drawSolarAndLunar(c, rect, localDate, mSelectedDateList.contains(localDate), false, false);
+    }
+
+    public final void drawSolarAndLunar(
+            final Canvas c,
+            final RectF rect,
+            final LocalDate localDate,
+            final boolean isSelect,
+            final boolean clickable,
+            final boolean isChecked
+    ) {
+        Paint paint = this.textPaint;
+        paint.setTextSize(dpToPx(this.context, 10f));
+        if (isChecked) {
+            // -1 is opaque white and -16777216 is opaque black. A selected, checked cell gets
+            // white text over the filled shape.
+            int parseColor = isSelect ? -1 : Color.parseColor("#ff7575");
+            paint.setColor(parseColor);
+        } else {
+            paint.setColor(-16777216);
+        }
+
+        // Must follow setColor, which also replaces the alpha.
+        paint.setAlpha(clickable ? 255 : 100);
+        // Converted at midnight for every cell on every draw.
+        final d_2 solarToLunarConverter =
+                d_2.b(localDate.getYear(),
+                        localDate.getMonthValue(), localDate.getDayOfMonth(), 0, 0, 0);
+        final b1.b_2 time = solarToLunarConverter.c();
+        final b1.a_2 lunarDate = time.a;
+
+        // First line is lunarDate.a(). Second line is the stem and branch text of lunarDate.b().
+        String solarStr = lunarDate.a();
+        String lunarStr = lunarDate.b().c().a() + lunarDate.b().b().a();
+
+        float x = rect.centerX();
+        paint = this.textPaint;
+        final Paint.FontMetrics fontMetrics = paint.getFontMetrics();
+        final float h = fontMetrics.descent - fontMetrics.ascent;
+        final float margin = dpToPx(this.context, 12f);
+        // The two 10dp lines sit 12dp apart, starting 12dp plus 5px below the top of a centred
+        // text box.
+        float top = rect.centerY() - h / 2;
+        c.drawText(solarStr, x, top + margin + 5f, paint);
+        c.drawText(lunarStr, x, top + margin * 2 + 5f, paint);
+    }
+
+    public final void drawBackground(
+            final Canvas c,
+            final RectF rect,
+            final LocalDate localDate,
+            final boolean isSelect,
+            final List<LocalDate> mSelectedDateList
+    ) {
+        final Paint circlePaint = this.circlePaint;
+        // isSelect here is the caller's flag (true for checked cells, false for others), not
+        // membership in the list.
+        circlePaint.setAlpha(isSelect ? 255 : 100);
+
+        if (mSelectedDateList.contains(localDate)) {
+            Objects.toString(localDate);
+            mSelectedDateList.toString();
+            circlePaint.setAntiAlias(true);
+            circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            float left = rect.centerX();
+            float top = rect.centerY();
+            float width = rect.right - rect.left;
+            float height = rect.bottom - rect.top;
+            float radius = Math.min(height, width) / 2;
+            float thirtyPixels = dpToPx(this.context, 30f);
+            radius = radius > thirtyPixels ? thirtyPixels : radius;
+            android.graphics.RectF roundRect =
+                    new RectF(left - radius, top - radius, left + radius, top + radius);
+            c.drawRoundRect(roundRect, this.radius, this.radius, circlePaint);
+        }
+    }
+
+    public final void drawDayNumber(
+            final Canvas c,
+            final RectF rect,
+            final LocalDate localDate,
+            final boolean isSelect,
+            final boolean clickable,
+            final boolean isChecked
+    ) {
+        final Paint paint = this.textPaint;
+        paint.setTextSize(dpToPx(this.context, 16f));
+
+        if (isChecked) {
+            final int textColor = isSelect ? -1 : Color.parseColor("#ff7575");
+            paint.setColor(textColor);
+        } else {
+            paint.setColor(-16777216);
+        }
+
+        paint.setAlpha(clickable ? 255 : 100);
+        final Paint.FontMetrics fontMetrics = paint.getFontMetrics();
+        final float h = fontMetrics.descent - fontMetrics.ascent;
+
+        // Lifts the 16dp number above the cell centre, leaving room for the two label lines below.
+        final float y = rect.centerY() - h / 4;
+        c.drawText(localDate.getDayOfMonth() + "", rect.centerX(), y, paint);
+    }
+
+}

@@ -1,0 +1,27 @@
+package ralridex.little.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ralridex.little.R;
+
+/**
+ * Holds the three text views of one record row, found once per holder so rebinding reuses them.
+ */
+public class ItemDivinationRecord extends RecyclerView.ViewHolder {
+
+    public final TextView titleText;
+    public final TextView valueText;
+    public final TextView detailText;
+
+    public ItemDivinationRecord(@NonNull View itemView) {
+        super(itemView);
+        titleText = (TextView) itemView.findViewById(R.id.textView);
+        valueText = (TextView) itemView.findViewById(R.id.textView2);
+        detailText = (TextView) itemView.findViewById(R.id.textView3);
+
+    }
+}

@@ -1,0 +1,59 @@
+package sql.adapters;
+
+import com.google.gson.TypeAdapterFactory;
+
+import java.sql.Date;
+import java.sql.Timestamp;
+
+// SQL 类型的适配器
+public final class SqlTypeAdapters {
+    // 日期类型
+    public static t.d_2.a_2 dateFactory;
+    public static t.d_2.a_2 timestampFactory;
+    // 类型适配器工厂
+    public static TypeAdapterFactory sqlDateFactory;
+    public static TypeAdapterFactory sqlTimeFactory;
+    public static TypeAdapterFactory sqlTimestampFactory;
+    // 是否支持 SQL 适配器
+    public static final boolean sqlSupported;
+
+    // 初始化 SQL 中允许的类型适配器
+    static {
+        // Probing java.sql.Date by name decides once, at class load, whether any SQL adapter is
+        // created.
+        boolean b = false;
+        try {
+            Class.forName("java.sql.Date");
+            b = true;
+        } catch (ClassNotFoundException ignore) {
+        }
+        sqlSupported = b;
+        // When the probe fails every field stays null, so callers must null-check before
+        // registering them.
+        if (sqlSupported) {
+            // Each override rebuilds the given date as the matching java.sql subtype with the same
+            // milliseconds.
+            dateFactory = new t.d_2.a_2(Date.class) {
+                @Override
+                public java.util.Date a(java.util.Date date) {
+                    return new Date(date.getTime());
+                }
+            };
+            timestampFactory = new t.d_2.a_2(Timestamp.class) {
+                @Override
+                public java.util.Date a(java.util.Date date) {
+                    return new Timestamp(date.getTime());
+                }
+            };
+            sqlDateFactory = SqlDateAdapter.factory;
+            sqlTimeFactory = SqlTimeAdapter.factory;
+            sqlTimestampFactory = SqlTimestampAdapter.factory;
+        } else {
+            dateFactory = null;
+            timestampFactory = null;
+            sqlDateFactory = null;
+            sqlTimeFactory = null;
+            sqlTimestampFactory = null;
+        }
+    }
+}
