@@ -1,6 +1,6 @@
 package app.divination;
 
-import base.Presenter;
+import mvp.Presenter;
 
 public interface DivinationPresenter extends Presenter<DivinationView> {
 

@@ -1,6 +1,6 @@
 package app.divination;
 
-import base.ProgressView;
+import mvp.ProgressView;
 
 import ralridex.little.bean.response.DivinationResultBean;
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -15,11 +15,12 @@ public final class HeaderViews {
     public final Activity activity;
     public LinearLayout container;
     public TextView titleView;
+    public RelativeLayout titleBar;
 
     public HeaderViews(Activity activity) {
         this.activity = activity;
 
-        RelativeLayout layout = this.activity.findViewById(R.id.view_header);
+        this.titleBar = this.activity.findViewById(R.id.view_header);
         this.container = this.activity.findViewById(R.id.ib);
         TextView backButton = this.activity.findViewById(R.id.back);
         this.titleView = this.activity.findViewById(R.id.title);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import config.AppConfig;
+import app.AppConfig;
 import ralridex.little.MyApplication;
 import ralridex.little.R;
 import ralridex.little.bean.response.HttpResultBean;

@@ -3,7 +3,7 @@ package network.api;
 import android.os.Build;
 import android.text.TextUtils;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

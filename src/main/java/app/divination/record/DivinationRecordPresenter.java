@@ -1,6 +1,6 @@
 package app.divination.record;
 
-import base.Presenter;
+import mvp.Presenter;
 
 /**
  * @ClassName DivinationRecordPresenter

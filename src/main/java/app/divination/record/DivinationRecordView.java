@@ -2,7 +2,7 @@ package app.divination.record;
 
 import java.util.List;
 
-import base.ProgressView;
+import mvp.ProgressView;
 
 import ralridex.little.bean.response.DivinationRecordBean;
 import ralridex.little.bean.response.DivinationResultBean;

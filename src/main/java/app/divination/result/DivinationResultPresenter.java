@@ -1,6 +1,6 @@
 package app.divination.result;
 
-import base.Presenter;
+import mvp.Presenter;
 
 /**
  *

@@ -1,6 +1,6 @@
 package app.divination.result;
 
-import base.ProgressView;
+import mvp.ProgressView;
 
 /**
  * @ClassName DivinationResultView

@@ -21,6 +21,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
 
     public abstract int getLayoutId();
 
+    public abstract void init();
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

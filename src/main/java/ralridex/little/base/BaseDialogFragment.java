@@ -33,6 +33,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements Progr
 
     public abstract int getLayoutId();
 
+    public abstract void init();
+
+    public abstract void loadData();
+
     @Override
     public final void dismiss() {
         // Every dismiss goes through the state-loss variant, so closing after onSaveInstanceState

@@ -21,6 +21,10 @@ public abstract class BaseFragment extends BaseLazyFragment implements ProgressV
 
     public abstract int getLayoutId();
 
+    public abstract void init();
+
+    public abstract void loadData();
+
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);

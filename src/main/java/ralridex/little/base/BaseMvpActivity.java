@@ -12,6 +12,8 @@ public abstract class BaseMvpActivity<T extends Presenter> extends BaseActivity 
 
     public abstract T createPresenter();
 
+    public abstract void loadData();
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -64,11 +64,11 @@ public class CustomDivinationTime extends FrameLayout {
 
                 StringBuilder sb = new StringBuilder();
                 String yearString = String.valueOf(now.getYear());
-                // Each digit of the solar year, not the lunar one, is looked up in digitNames,
+                // Each digit of the solar year, not the lunar one, is looked up in chineseDigits,
                 // e.g. 2024 appends the names for 2, 0, 2, 4. The list needs entries for 0–9.
                 for (int i = 0; i < yearString.length(); i++) {
                     int digit = Integer.parseInt(String.valueOf(yearString.charAt(i)));
-                    sb.append(ActivityUtils.digitNames.get(digit));
+                    sb.append(ActivityUtils.chineseDigits.get(digit));
                 }
                 sb.append("年");
                 sb.append(year.getName()).append(month.getDateText()).append(" ");

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import scheduler.SchedulerProvider;
 

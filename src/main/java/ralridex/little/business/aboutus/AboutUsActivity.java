@@ -24,7 +24,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void initView() {
+    public final void init() {
         HeaderViews headerViews = new HeaderViews(this);
         headerViews.setTitle(getString(R.string.main_about));
 

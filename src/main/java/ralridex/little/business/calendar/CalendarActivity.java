@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.necer.calendar.NCalendar;
 
-import app.mvp.Presenter;
+import mvp.Presenter;
 import app.ui.HeaderViews;
 import d1.d_2;
 
@@ -79,12 +79,12 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
     }
 
     @Override
-    public final void initData() {
+    public final void loadData() {
 
     }
 
     @Override
-    public final void initView() {
+    public final void init() {
         ganZhiText = findViewById(R.id.gan_zhi_text);
         yearTopView = findViewById(R.id.year_top_view);
         monthTopView = findViewById(R.id.month_top_view);

@@ -131,7 +131,7 @@ public class DivinationNumActivity extends BaseMvpActivity implements Divination
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_divination_num);
-        initViews();
+        init();
     }
 
     @Override
@@ -154,11 +154,11 @@ public class DivinationNumActivity extends BaseMvpActivity implements Divination
     }
 
     @Override
-    public final void loadRecords() {
+    public final void loadData() {
     }
 
     @Override
-    public final void initViews() {
+    public final void init() {
         HeaderViews headerViews = new HeaderViews(this);
         headerViews.setTitle(getString(R.string.divination_num_header_title));
         resultView = findViewById(R.id.result_text);

@@ -91,7 +91,7 @@ public class DivinationRandomActivity extends BaseMvpActivity implements Divinat
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_divination_random);
-        initViews();
+        init();
     }
 
     @Override
@@ -114,11 +114,11 @@ public class DivinationRandomActivity extends BaseMvpActivity implements Divinat
     }
 
     @Override
-    public final void loadRecords() {
+    public final void loadData() {
     }
 
     @Override
-    public final void initViews() {
+    public final void init() {
         HeaderViews headerViews = new HeaderViews(this);
         headerViews.setTitle(getString(R.string.divination_random_header_title));
         resultView = findViewById(R.id.random_result_text);

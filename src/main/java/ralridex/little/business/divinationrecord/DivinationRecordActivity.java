@@ -46,7 +46,7 @@ public class DivinationRecordActivity extends BaseMvpActivity implements Divinat
     public DivinationRecordAdapter recordAdapter;
 
     /**
-     * Set in initViews. AndroidX requires registerForActivityResult to run before the activity
+     * Set in init. AndroidX requires registerForActivityResult to run before the activity
      * reaches STARTED.
      */
     public ActivityResultLauncher<Intent> resultLauncher;
@@ -71,7 +71,7 @@ public class DivinationRecordActivity extends BaseMvpActivity implements Divinat
     }
 
     @Override
-    public final void initViews() {
+    public final void init() {
         HeaderViews headerViews = new HeaderViews(this);
         headerViews.setTitle(getString(R.string.divination_header_title));
         emptyTitle = findViewById(R.id.empty_title);
@@ -84,11 +84,11 @@ public class DivinationRecordActivity extends BaseMvpActivity implements Divinat
         // Reload the records when coming back from the result screen.
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> loadRecords());
+                result -> loadData());
     }
 
     @Override
-    public final void loadRecords() {
+    public final void loadData() {
         ((DivinationRecordPresenter) presenter).loadRecords();
     }
 

@@ -11,7 +11,7 @@ import lunar.LunarDateTime;
 import lunar.LunarDay;
 import lunar.LunarMonth;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import calendar.SolarToLunarConverter;
 
@@ -152,7 +152,7 @@ public class DivinationResultActivity extends BaseMvpActivity implements Divinat
     }
 
     @Override
-    public final void initView() {
+    public final void init() {
         resultInfo = findViewById(R.id.result_info);
         resultTitle = findViewById(R.id.tv_answer_title);
         contentLine1 = findViewById(R.id.content_line1);
@@ -175,7 +175,7 @@ public class DivinationResultActivity extends BaseMvpActivity implements Divinat
     }
 
     @Override
-    public final void initData() {
+    public final void loadData() {
         // The extra defaults to false, so a launch without it is treated as a new, unsaved result.
         boolean isRecordFlag = getIntent().getBooleanExtra("isRecord", false);
         result = getIntent().getParcelableExtra("result");

@@ -96,7 +96,7 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
                 break;
             case R.id.ll_submit:
                 String inputData = inputText.getText().toString();
-                // Sends currentTime, set in initView, formatted without padding, for example
+                // Sends currentTime, set in init, formatted without padding, for example
                 // "yyyy;M;d;H;m". The result page splits this back into five integers. The
                 // displayed time text is not parsed.
                 if(!TextUtils.isEmpty(inputData)) {
@@ -164,7 +164,7 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_divination_time);
-        initView();
+        init();
     }
 
     /***
@@ -182,7 +182,7 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
     }
 
     @Override
-    public final void initView() {
+    public final void init() {
         new HeaderViews(this).setTitle(getString(R.string.time_divination_layout));
         inputText = findViewById(R.id.tv_input);
         clearButton = findViewById(R.id.ll_clear);
@@ -219,7 +219,7 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
     }
 
     @Override
-    public final void initData() {
+    public final void loadData() {
 
     }
 

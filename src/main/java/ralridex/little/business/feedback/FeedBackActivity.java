@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import j2.Presenter;
+import mvp.Presenter;
 
 import ralridex.little.R;
 import ralridex.little.base.BaseMvpActivity;
@@ -41,7 +41,7 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackView, V
 
 
     @Override
-    public void initView() {
+    public void init() {
         new HeaderViews(this).setTitle(getString(R.string.feedBack));
         countView = findViewById(R.id.countView);
         contentInput = findViewById(R.id.contentInput);
@@ -95,7 +95,7 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackView, V
 
 
     @Override
-    public void initData() {
+    public void loadData() {
 
 
     }
@@ -107,7 +107,7 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackView, V
             if (contentInput.getText().toString().isEmpty()) {
                 ActivityUtils.showToast(FeedBackActivity.this, getString(R.string.feedBackContentTips));
             } else {
-                ((FeedBackPresenter) mPresenter).submitFeedback(contentInput.getText().toString(), contact);
+                ((FeedBackPresenter) presenter).submitFeedback(contentInput.getText().toString(), contact);
             }
         }
     }

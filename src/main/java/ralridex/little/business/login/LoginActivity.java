@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c3.AppConfig;
+import app.AppConfig;
 
-import j2.Presenter;
+import mvp.Presenter;
 
 import ralridex.little.R;
 import ralridex.little.base.BaseMvpActivity;
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView, View.On
 
 
     @Override
-    public void initView() {
+    public void init() {
         ActivityUtils.setStatusBarTransparent(this);
         LinearLayout layoutToAdjust = findViewById(R.id.llContent);
         int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView, View.On
                 requireAgreement(new ConfirmAction() {
                     @Override
                     public void onConfirm() {
-                        ((LoginPresenter) mPresenter).login(phone, verifyCode);
+                        ((LoginPresenter) presenter).login(phone, verifyCode);
                         agreed = true;
                         agreeCheckBox.setChecked(true);
                     }
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView, View.On
                 requireAgreement(new ConfirmAction() {
                     @Override
                     public void onConfirm() {
-                        ((LoginPresenter) mPresenter).requestSmsCode(phone);
+                        ((LoginPresenter) presenter).requestSmsCode(phone);
                         agreed = true;
                         agreeCheckBox.setChecked(true);
                     }
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView, View.On
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
 
     }

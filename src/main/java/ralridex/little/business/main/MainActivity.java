@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import mvp.Presenter;
 
@@ -63,7 +63,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, View.OnCl
     }
 
     @Override
-    public final void initView() {
+    public final void init() {
         ActivityUtils.setTranslucentStatusBar(this);
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.mainLinear);
@@ -125,9 +125,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, View.OnCl
     }
 
     @Override
-    public final void initData() {
+    public final void loadData() {
         // 请求当前的版本号
-        ((MainPresenter) mPresenter).requestVersion();
+        ((MainPresenter) presenter).requestVersion();
     }
 
     @Override

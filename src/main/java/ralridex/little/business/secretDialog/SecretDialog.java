@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.lang.reflect.Field;
 import java.util.Objects;

@@ -3,7 +3,7 @@ package ralridex.little.business.splash;
 import android.content.Intent;
 import android.os.Handler;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import ralridex.little.R;
 import ralridex.little.base.BaseActivity;
@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void init() {
         ActivityUtils.setTranslucentStatusBar(this);
 
         // 已同意过协议则延时进入主页，否则弹出协议窗口

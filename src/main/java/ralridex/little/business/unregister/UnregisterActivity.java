@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import mvp.Presenter;
 
@@ -42,14 +42,14 @@ public class UnregisterActivity extends BaseMvpActivity implements UnregisterVie
     }
 
     @Override
-    public final void initView() {
+    public final void init() {
         new HeaderViews(this).setTitle(getString(R.string.unregister_title));
         Button btn = findViewById(R.id.btn_unregister);
         btn.setOnClickListener(this);
     }
 
     @Override
-    public final void initData() {
+    public final void loadData() {
 
     }
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import ralridex.little.R;
 import ralridex.little.bean.request.PhoneCode;
@@ -159,7 +159,7 @@ public final class UnregisterDialog extends Dialog implements View.OnClickListen
                     UnregisterActivity activity = ((UnregisterActivity.UnregisterDialogListener) listener).activity;
                     PhoneCode phoneCode = new PhoneCode();
                     phoneCode.setPhone(phone);
-                    ((UnregisterPresenter) activity.mPresenter).sendCode(phoneCode);
+                    ((UnregisterPresenter) activity.presenter).sendCode(phoneCode);
                 }
             } else {
                 Toast.makeText(getContext(), getContext().getString(R.string.register_phone_incorrect), Toast.LENGTH_SHORT).show();
@@ -174,7 +174,7 @@ public final class UnregisterDialog extends Dialog implements View.OnClickListen
                 } else if (code.length() < 4) {
                     ActivityUtils.showToast(activity, activity.getString(R.string.register_code_incorrect));
                 } else {
-                    ((UnregisterPresenter) activity.mPresenter).unregister(code);
+                    ((UnregisterPresenter) activity.presenter).unregister(code);
                 }
             }
         }

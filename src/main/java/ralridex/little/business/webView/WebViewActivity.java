@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseActivity {
      * stay null.
      */
     @Override
-    public final void initWebView() {
+    public final void init() {
         loginOverlay = new HeaderViews(this);
         String url = getIntent().getStringExtra("url");
         if (url == null) {

@@ -1,0 +1,23 @@
+package clicklistener;
+
+import android.view.View;
+
+import app.ui.HeaderViews;
+
+/**
+ * Click on the header's back area: closes the screen that holds the header.
+ */
+public final class SideMenuListener implements View.OnClickListener {
+    public final int type;
+    public final HeaderViews header;
+
+    public SideMenuListener(int type, HeaderViews header) {
+        this.type = type;
+        this.header = header;
+    }
+
+    @Override
+    public void onClick(View v) {
+        header.activity.finish();
+    }
+}
