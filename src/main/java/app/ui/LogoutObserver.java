@@ -44,9 +44,9 @@ public final class LogoutObserver extends BaseObserver {
                     menu.getContext().getResources().getString(R.string.logout_success),
                     Toast.LENGTH_SHORT).show();
 
-            // Both the logged-in and logged-out layouts end up hidden.
+            // The login row takes the place of the logged-in row.
             menu.loggedInLayout.setVisibility(View.GONE);
-            menu.loggedOutLayout.setVisibility(View.GONE);
+            menu.loggedOutLayout.setVisibility(View.VISIBLE);
 
             // Clear auth token
             AppConfig.token = null;

@@ -7,11 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.AppConfig;
+import app.oaid.PrefsHelper;
 
 import scheduler.SchedulerProvider;
 
@@ -63,6 +65,8 @@ public class CustomSideMenu extends LinearLayout implements View.OnClickListener
 
         loggedInLayout = findViewById(R.id.logged_way);
         loggedOutLayout = findViewById(R.id.logout_way);
+        phoneText = findViewById(R.id.menu_phone);
+        updateBadge = findViewById(R.id.update_badge);
 
         findViewById(R.id.menu_tab_check).setOnClickListener(this);
         findViewById(R.id.term_of_service).setOnClickListener(this);
@@ -84,8 +88,24 @@ public class CustomSideMenu extends LinearLayout implements View.OnClickListener
             loggedOutLayout.setVisibility(View.GONE);
         } else {
             loggedInLayout.setVisibility(View.GONE);
-            loggedOutLayout.setVisibility(View.GONE);
+            loggedOutLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * 显示手机号，并按登录状态显示退出登录行或登录行
+     */
+    public final void setPhone(String phone, boolean loggedIn) {
+        phoneText.setText(phone);
+        loggedInLayout.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        loggedOutLayout.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * 菜单打开时按保存的登录状态刷新
+     */
+    public final void update() {
+        setPhone(PrefsHelper.getPref("phone"), AppConfig.isLoggedIn());
     }
 
     @Override
@@ -176,6 +196,8 @@ public class CustomSideMenu extends LinearLayout implements View.OnClickListener
     public ActivityResultLauncher<Intent> loginLauncher;
     public LinearLayout loggedInLayout;
     public LinearLayout loggedOutLayout;
+    public TextView phoneText;
+    public ImageView updateBadge;
 
     public CustomSideMenu(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -139,7 +139,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, View.OnCl
 
         // Kept on the application so toggleMenu can show the update badge later, without a new
         // request.
-        MyApplication.getInstance().versionBean = versionBean;
+        MyApplication.getInstance().version = versionBean;
         if (versionBean.getNeedUpdate()) {
             startActivity(new Intent(MainActivity.this, CustomUpdateActivity.class));
         }
@@ -189,9 +189,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, View.OnCl
             maskView.startAnimation(maskIn);
 
             // 有新版本时显示更新提示
-            if (MyApplication.getInstance().versionBean != null) {
+            if (MyApplication.getInstance().version != null) {
                 sideMenu.updateBadge.setVisibility(
-                        MyApplication.getInstance().versionBean.getNeedUpdate() ? View.VISIBLE : View.GONE);
+                        MyApplication.getInstance().version.getNeedUpdate() ? View.VISIBLE : View.GONE);
             } else {
                 sideMenu.updateBadge.setVisibility(View.GONE);
             }
