@@ -2,12 +2,12 @@ package app.queue;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import fusion.FusionQueue;
+import io.reactivex.rxjava3.operators.QueueDisposable;
 
 /**
  * 队列基类，不支持 offer，调用即抛出异常
  */
-public abstract class FuseableQueue<T> extends AtomicInteger implements FusionQueue<T> {
+public abstract class FuseableQueue<T> extends AtomicInteger implements QueueDisposable<T> {
 
     /**
      * Fixed because AtomicInteger is Serializable; changing it breaks reading earlier serialized

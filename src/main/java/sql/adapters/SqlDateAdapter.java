@@ -13,7 +13,7 @@ import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // SQL 日期适配器
 public final class SqlDateAdapter extends TypeAdapter<Date> {

@@ -1,6 +1,7 @@
 package sql.adapters;
 
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -8,8 +9,8 @@ import java.sql.Timestamp;
 // SQL 类型的适配器
 public final class SqlTypeAdapters {
     // 日期类型
-    public static t.d_2.a_2 dateFactory;
-    public static t.d_2.a_2 timestampFactory;
+    public static DateType dateFactory;
+    public static DateType timestampFactory;
     // 类型适配器工厂
     public static TypeAdapterFactory sqlDateFactory;
     public static TypeAdapterFactory sqlTimeFactory;
@@ -33,15 +34,15 @@ public final class SqlTypeAdapters {
         if (sqlSupported) {
             // Each override rebuilds the given date as the matching java.sql subtype with the same
             // milliseconds.
-            dateFactory = new t.d_2.a_2(Date.class) {
+            dateFactory = new DateType(Date.class) {
                 @Override
-                public java.util.Date a(java.util.Date date) {
+                public java.util.Date deserialize(java.util.Date date) {
                     return new Date(date.getTime());
                 }
             };
-            timestampFactory = new t.d_2.a_2(Timestamp.class) {
+            timestampFactory = new DateType(Timestamp.class) {
                 @Override
-                public java.util.Date a(java.util.Date date) {
+                public java.util.Date deserialize(java.util.Date date) {
                     return new Timestamp(date.getTime());
                 }
             };

@@ -27,7 +27,7 @@ public abstract class EventBusAndroidInit {
         if (hasMainLooper) {
             // Any failure while creating the instance is swallowed.
             try {
-                EventBusAndroidInit init = (EventBusAndroidInit) AndroidComponentsImpl.class.getConstructor().newInstance();
+                Object init = AndroidComponentsImpl.class.getConstructor().newInstance();
             } catch (Throwable ignored) {
             }
         }

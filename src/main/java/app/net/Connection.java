@@ -1,0 +1,15 @@
+package app.net;
+
+import java.io.IOException;
+
+/**
+ * 一次网络连接：读状态码、读响应头、关闭
+ */
+public interface Connection {
+
+    void close2();
+
+    int getResponseCode2() throws IOException;
+
+    String getHeader(String key);
+}
