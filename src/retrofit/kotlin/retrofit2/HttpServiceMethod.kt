@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
  * Every invoke builds a new OkHttpCall and lets the subclass adapt it. The result of c is cast to
  * ReturnT unchecked.
  */
-abstract class HttpServiceMethod<ResponseT, ReturnT>(
+internal abstract class HttpServiceMethod<ResponseT, ReturnT>(
     val requestFactory: RequestFactory,
     val callFactory: okhttp3.Call.Factory,
     val responseConverter: Converter<ResponseBody, ResponseT>
