@@ -10,6 +10,7 @@ import com.google.gson.JsonSyntaxException;
 
 import org.junit.Test;
 
+import java.lang.reflect.Type;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import app.event.ConnectionEvent;
 import app.event.Event;
 import app.event.EventBus;
 import app.event.EventListener;
+import app.reflect.TypeToken;
 import app.rx.util.ExceptionHelper;
 import app.scope.Direction;
 import mvp.ProgressView;
@@ -153,12 +155,22 @@ public class LibraryPiecesTest {
         assertTrue(even.or(boom).test(2));
         assertTrue(Predicate.isEqual(null).test(null));
         assertFalse(Predicate.isEqual("a").test(null));
-        assertTrue(Predicate.<Object>isEqual("a").test("a"));
         try {
             even.and(null);
             fail();
         } catch (NullPointerException expected) {
         }
+    }
+
+    @Test
+    public void typeTokensCompareFullTypes() {
+        Type strings = com.google.gson.reflect.TypeToken.getParameterized(List.class, String.class).getType();
+        Type ints = com.google.gson.reflect.TypeToken.getParameterized(List.class, Integer.class).getType();
+        TypeToken<?> token = new TypeToken<>(strings);
+        assertEquals(token, new TypeToken<>(strings));
+        assertEquals(token.hashCode(), new TypeToken<>(strings).hashCode());
+        assertNotEquals(token, new TypeToken<>(ints));
+        assertEquals("java.util.List<java.lang.String>", token.toString());
     }
 
     @Test

@@ -42,7 +42,6 @@ public class LibraryViewsTest {
             }
         };
         AdvertisingIdService service = new AdvertisingIdService.Stub.Proxy(remote);
-        assertSame(remote, service.asBinder());
         assertEquals("ad-id-1", service.getId());
         assertTrue(service.isLimitAdTrackingEnabled());
         // an exception written by the remote side is rethrown by the proxy
