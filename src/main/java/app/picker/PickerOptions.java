@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 
-import callback.DateCallback;
-import callback.ItemCallback;
+import pickercallback.DateCallback;
+import pickercallback.ItemCallback;
 
 import com.bigkoo.pickerview.R$layout;
 import com.contrarywind.view.WheelView;
@@ -50,11 +50,25 @@ public final class PickerOptions
      */
     public Calendar minDate;
     public Calendar maxDate;
+    /**
+     * Whether the wheels keep within minDate..maxDate.
+     */
+    public boolean rangeLimited;
 
     /**
      * 分割线颜色
      */
     public int dividerColor = 0xffd5d5d5;
+
+    /**
+     * 选中项文字颜色
+     */
+    public int themeColor = 0xff2a2a2a;
+
+    /**
+     * false: the picker goes onto decorView (by default the activity's content view).
+     */
+    public boolean dialogMode;
 
     /**
      * 分割线类型

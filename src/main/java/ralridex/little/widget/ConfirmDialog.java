@@ -19,7 +19,7 @@ import java.util.Objects;
 
 /**
  * Centred confirm/cancel dialog showing a fixed message. The buttons hand off to
- * DialogButtonClickListener with 0 for confirm and 1 for cancel.
+ * DialogButtonClickListener with 1 for confirm and 0 for cancel.
  */
 public final class ConfirmDialog extends Dialog {
 
@@ -53,9 +53,9 @@ public final class ConfirmDialog extends Dialog {
         TextView textView = findViewById(R.id.message_content);
         textView.setText(message);
 
-        btnConfirm.setOnClickListener(new DialogButtonClickListener(this, 0));
+        btnConfirm.setOnClickListener(new DialogButtonClickListener(this, 1));
 
-        btnCancel.setOnClickListener(new DialogButtonClickListener(this, 1));
+        btnCancel.setOnClickListener(new DialogButtonClickListener(this, 0));
     }
 
 

@@ -205,7 +205,7 @@ public class DivinationNumActivity extends BaseMvpActivity implements Divination
         progressDialog.show();
         // Confirming writes into resultView, which fires its ResultTextWatcher like typed text
         // would.
-        progressDialog.confirmListener = new InputDialog.ConfirmListener() {
+        progressDialog.listener = new InputDialog.ConfirmListener() {
             @Override
             public void onConfirm(String result) {
                 resultView.setText(result);

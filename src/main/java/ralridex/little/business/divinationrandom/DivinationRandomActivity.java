@@ -172,7 +172,7 @@ public class DivinationRandomActivity extends BaseMvpActivity implements Divinat
         }
         progressDialog = new InputDialog(this);
         progressDialog.show();
-        progressDialog.confirmListener = new InputDialog.ConfirmListener() {
+        progressDialog.listener = new InputDialog.ConfirmListener() {
             @Override
             public void onConfirm(String result) {
                 resultView.setText(result);

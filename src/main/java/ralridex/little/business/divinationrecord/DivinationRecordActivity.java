@@ -78,8 +78,7 @@ public class DivinationRecordActivity extends BaseMvpActivity implements Divinat
         emptyImage = findViewById(R.id.empty_image);
         recordList = findViewById(R.id.record_list);
         recordList.setLayoutManager(new LinearLayoutManager(this));
-        recordAdapter = new DivinationRecordAdapter(new DivinationRecordAdapter.RecordClickListener() {
-        });
+        recordAdapter = new DivinationRecordAdapter(new RecordListener());
         recordList.setAdapter(recordAdapter);
         // Reload the records when coming back from the result screen.
         resultLauncher = registerForActivityResult(
@@ -149,5 +148,9 @@ public class DivinationRecordActivity extends BaseMvpActivity implements Divinat
     @Override
     public void onClick(View view) {
 
+    }
+
+    public final class RecordListener implements DivinationRecordAdapter.RecordClickListener {
+        public final DivinationRecordActivity activity = DivinationRecordActivity.this;
     }
 }

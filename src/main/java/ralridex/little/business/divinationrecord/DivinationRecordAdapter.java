@@ -43,9 +43,9 @@ public class DivinationRecordAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemDivinationRecord itemView = (ItemDivinationRecord) holder;
         DivinationRecordBean record = records.get(position);
-        itemView.inputTextView.setText(record.getInputText());
+        itemView.titleText.setText(record.getInputText());
         int type = record.getType();
-        TextView typeView = itemView.typeTextView;
+        TextView typeView = itemView.valueText;
         // Types 1 to 3 each set a label. Any other type leaves the text as it was, so a recycled
         // row keeps the previous row's label.
         if (type == 1) {
@@ -60,7 +60,7 @@ public class DivinationRecordAdapter extends RecyclerView.Adapter {
         // between separators, then " 00:00:00".
         String createdTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(record.getCreatedTime()), ZoneId.systemDefault())
                 .format(DateTimeFormatter.ofPattern("yyyy\u5e74MM\u6708dd\u65e5 HH:mm:ss"));
-        itemView.timeTextView.setText(createdTime);
+        itemView.detailText.setText(createdTime);
         // The listener captures the position at bind time. It matches the row until that row is
         // bound again.
         itemView.itemView.setOnClickListener(new DivinationRecordClickListener(this, position));

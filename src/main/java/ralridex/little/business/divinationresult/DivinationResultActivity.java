@@ -216,26 +216,26 @@ public class DivinationResultActivity extends BaseMvpActivity implements Divinat
         String text5 = value[1];
         String text7 = value[2];
         if (divinationType == DivinationType.TIME_DIVINATION) {
-            resultInfo.timeLayout.setVisibility(View.VISIBLE);
-            resultInfo.typeLayout.setVisibility(View.GONE);
-            resultInfo.numberLayout.setVisibility(View.GONE);
-            resultInfo.timeTypeText.setText(resultInfo.getResources().getString(R.string.time_divination_layout));
-            resultInfo.dateLabelText.setText(resultInfo.getResources().getString(2131558495));
+            resultInfo.topLayout.setVisibility(View.VISIBLE);
+            resultInfo.middleLayout.setVisibility(View.GONE);
+            resultInfo.bottomLayout.setVisibility(View.GONE);
+            resultInfo.remarkText.setText(resultInfo.getResources().getString(R.string.time_divination_layout));
+            resultInfo.yearText.setText(resultInfo.getResources().getString(2131558495));
         } else if (divinationType == DivinationType.NUMBER_DIVINATION) {
-            resultInfo.timeLayout.setVisibility(View.GONE);
-            resultInfo.typeLayout.setVisibility(View.VISIBLE);
-            resultInfo.numberLayout.setVisibility(View.VISIBLE);
-            resultInfo.typeNameText.setText(resultInfo.getResources().getString(2131558499));
-            resultInfo.numberValueText.setText(numberValue);
-            resultInfo.dateLabelText.setText(resultInfo.getResources().getString(2131558466));
+            resultInfo.topLayout.setVisibility(View.GONE);
+            resultInfo.middleLayout.setVisibility(View.VISIBLE);
+            resultInfo.bottomLayout.setVisibility(View.VISIBLE);
+            resultInfo.extraText.setText(resultInfo.getResources().getString(2131558499));
+            resultInfo.footerText.setText(numberValue);
+            resultInfo.yearText.setText(resultInfo.getResources().getString(2131558466));
         } else if (divinationType == DivinationType.RANDOM_DIVINATION) {
-            resultInfo.timeLayout.setVisibility(View.GONE);
-            resultInfo.typeLayout.setVisibility(View.VISIBLE);
-            resultInfo.numberLayout.setVisibility(View.GONE);
-            resultInfo.typeNameText.setText(resultInfo.getResources().getString(2131558500));
-            resultInfo.dateLabelText.setText(resultInfo.getResources().getString(2131558466));
+            resultInfo.topLayout.setVisibility(View.GONE);
+            resultInfo.middleLayout.setVisibility(View.VISIBLE);
+            resultInfo.bottomLayout.setVisibility(View.GONE);
+            resultInfo.extraText.setText(resultInfo.getResources().getString(2131558500));
+            resultInfo.yearText.setText(resultInfo.getResources().getString(2131558466));
         }
-        resultInfo.inputTextView.setText(text1);
+        resultInfo.resultText.setText(text1);
         TextView lunarDateText = resultInfo.lunarDateText;
         LunarDateTime lunarDateTime = SolarToLunarConverter.fromSolar(localDateTime.getYear(),
                 localDateTime.getMonthValue(), localDateTime.getDayOfMonth(), localDateTime.getHour(),
@@ -258,9 +258,9 @@ public class DivinationResultActivity extends BaseMvpActivity implements Divinat
         // The solar date keeps seconds, which are 0 for time divination.
         resultInfo.solarDateText.setText(localDateTime.format(
                 DateTimeFormatter.ofPattern("yyyy\u5e74MM\u6708dd\u65e5 HH:mm:ss \u516c\u5386")));
-        resultInfo.setResultName(resultInfo.resultNameFirst, text3);
-        resultInfo.setResultName(resultInfo.resultNameSecond, text5);
-        resultInfo.setResultName(resultInfo.resultNameThird, text7);
+        resultInfo.setResultText(resultInfo.monthText, text3);
+        resultInfo.setResultText(resultInfo.dayText, text5);
+        resultInfo.setResultText(resultInfo.hourText, text7);
 
         resultTitle.setText(result.getResultTitle());
         String resultContent = result.getResultContent();

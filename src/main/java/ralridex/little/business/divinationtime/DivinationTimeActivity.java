@@ -16,10 +16,10 @@ import app.picker.PickerOptions;
 import app.ui.DateSelectListener;
 import app.ui.HeaderViews;
 import app.ui.InputDialog;
-import ui.PickerLayoutListener;
-import ui.TimePickerHolder;
+import app.ui.ControllerHolder;
+import app.ui.DialogCallbacks;
 
-import pickerview.PickerDialog;
+import timepicker.PickerDialog;
 
 import mvp.Presenter;
 
@@ -113,28 +113,28 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
             case R.id.tv_choose_time:
             // Both the choose button and the time text open the same picker.
             case R.id.tv_time: {
-                TimePickerHolder pickerHolder = new TimePickerHolder(this);
+                ControllerHolder pickerHolder = new ControllerHolder(this);
                 Calendar selectedDate = Calendar.getInstance();
                 Calendar startDate = Calendar.getInstance();
-                startDate.set(1970, 1, 1);
+                startDate.set(1970, 0, 1);
                 Calendar endDate = Calendar.getInstance();
-                endDate.set(2069, 12, 31);
+                endDate.set(2069, 11, 31);
                 DateSelectListener selectListener = new DateSelectListener(pickerHolder);
                 PickerOptions options = new PickerOptions();
                 options.context = this;
-                options.selectListener = selectListener;
+                options.adapter = selectListener;
                 options.selectedDate = selectedDate;
-                options.startDate = startDate;
-                options.endDate = endDate;
+                options.minDate = startDate;
+                options.maxDate = endDate;
                 options.rangeLimited = true;
-                PickerLayoutListener layoutListener = new PickerLayoutListener(pickerHolder);
+                DialogCallbacks layoutListener = new DialogCallbacks(pickerHolder);
                 options.layoutRes = 2131427400;
-                options.customListener = layoutListener;
-                options.displayFields = new boolean[]{true, true, true, true, true, false};
+                options.listener = layoutListener;
+                options.enabledTypes = new boolean[]{true, true, true, true, true, false};
                 options.dialogMode = false;
                 options.themeColor = getResources().getColor(2131034157);
                 PickerDialog pickerDialog = new PickerDialog(options);
-                pickerHolder.pickerDialog = pickerDialog;
+                pickerHolder.dialog = pickerDialog;
                 // 未显示时挂载到页面根布局并播放进入动画
                 if (pickerDialog.rootView.getParent() == null && !pickerDialog.showing) {
                     pickerDialog.showing = true;
@@ -143,7 +143,7 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
                     pickerDialog.contentContainer.startAnimation(pickerDialog.inAnimation);
                     pickerDialog.rootView.requestFocus();
                 }
-                pickerHolder.callback = new TimePickerHolder.Callback() {};
+                pickerHolder.listener = new TimeListener();
                 break;
             }
             case R.id.tv_use_now:
@@ -247,6 +247,10 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
 
     private void onConfirm(String value){
         inputText.setText(value);
+    }
+
+    public final class TimeListener implements ControllerHolder.Listener {
+        public final DivinationTimeActivity outer = DivinationTimeActivity.this;
     }
 
 }
