@@ -1,6 +1,6 @@
 package almanac.palaces;
 
-import tags.TagBase;
+import common.TagBase;
 
 // 六宫表
 public final class PalaceTable extends TagBase {

@@ -1,6 +1,6 @@
 package almanac.terms;
 
-import tags.TagBase;
+import common.TagBase;
 
 // 七十二候表
 public final class TermTable extends TagBase {

@@ -2,7 +2,7 @@ package app.julian;
 
 import common.NamedObject;
 import solar.SolarDate;
-import solar.SolarToLunarConverter;
+import calendar.SolarToLunarConverter;
 
 /**
  * 儒略日

@@ -1,6 +1,6 @@
 package app.tags;
 
-import base.TagBase;
+import common.TagBase;
 
 public final class TagGroup extends TagBase {
     public static final String[] names = new String[]{"青龙", "明堂", "天刑", "朱雀", "金匮", "天德", "白虎", "玉堂", "天牢", "玄武", "司命", "勾陈"};
@@ -11,7 +11,7 @@ public final class TagGroup extends TagBase {
 
     // Maps each of the twelve names to 黄道 (0) or 黑道 (1).
     public TagPair pickGroup() {
-        // An index outside 0–11 throws ArrayIndexOutOfBoundsException; for example, 2 (天刑) maps to
+        // The index is already wrapped into 0–11 by TagBase; for example, 2 (天刑) maps to
         // 1, 黑道.
         int pairIndex = new int[]{0, 0, 1, 1, 0, 0, 1, 0, 1, 1, 0, 1}[this.index];
         return new TagPair(pairIndex);

@@ -1,6 +1,6 @@
 package app.tags;
 
-import base.TagBase;
+import common.TagBase;
 
 public final class TagPair extends TagBase {
     public static final String[] names = new String[]{"黄道", "黑道"};

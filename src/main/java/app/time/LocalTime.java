@@ -11,7 +11,7 @@ import lunar.LunarTime;
 import lunar.StemBranch;
 
 import solar.SolarDate;
-import solar.SolarToLunarConverter;
+import calendar.SolarToLunarConverter;
 
 /**
  * 时间

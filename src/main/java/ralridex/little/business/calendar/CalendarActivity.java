@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.necer.calendar.NCalendar;
 
 import mvp.Presenter;
+import app.modes.SelectionMode;
 import app.ui.HeaderViews;
 import d1.d_2;
 
@@ -133,7 +134,7 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
 
         titleText.setOnClickListener(this);
         // Single check mode, so the change listener below receives exactly one LocalDate.
-        calendarView.setCheckMode(l0.b_2.SINGLE_DEFAULT_CHECKED);
+        calendarView.setCheckMode(SelectionMode.SINGLE_DEFAULT_CHECKED);
         CalendarPainter myCalendarPainter = new CalendarPainter(this);
         calendarView.setCalendarPainter(myCalendarPainter);
         calendarView.c.f();
@@ -314,7 +315,7 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 shenSha4Text.setText(new r0.b_2(new int[]{1, 1, 6, 5, 7, 0, 8, 7, 2, 3}
                         [detail.b().c().b]).a());
 
-                shenSha5Text.setText(new f_2(detail.b / 2).a());
+                shenSha5Text.setText(new f_2(detail.b().b / 2).a());
                 shenSha6Text.setText(detail.e().a() + " " + new e_2(detail.e().b().b).a());
                 d1.a_2 solarDay = solarToLunarConverter.a;
                 d1.a_2 termDay = new d1.a_2(solarDay.e(), solarDay.a.b, solarDay.b);
