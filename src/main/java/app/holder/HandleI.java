@@ -7,5 +7,5 @@ public final class HandleI {
     /**
      * Created once when HandleI loads; every caller shares this instance.
      */
-    public static final DivinationApi target = ServiceLocator.create();
+    public static final DivinationApi api = ServiceLocator.create();
 }

@@ -91,7 +91,7 @@ public final class AppHeaderInterceptor implements Interceptor {
                 // JSONException.
                 try {
                     // 获取应用中的设备唯一识别号
-                    String deviceIdStr = DeviceIds.getDeviceId2(MyApplication.getInstance());
+                    String deviceIdStr = DeviceIds.getDeviceId(MyApplication.getInstance());
                     // 和源设备识别号关联
                     allDeviceJson.put("deviceId", deviceIdStr);
                     // 获取应用中的安卓识别号

@@ -1,6 +1,6 @@
 package network.api;
 
-import g1.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -24,56 +24,56 @@ import retrofit2.http.POST;
 
 /**
  * Retrofit service for login, user, version, feedback and divination record calls. All are POST,
- * and every call returns g_2 wrapping HttpResultBean.
+ * and every call returns an Observable of HttpResultBean.
  */
 public interface DivinationApi {
 
     @POST("/login/phone")
-    g_2<HttpResultBean<LoginBean>> loginByPhone(@Body PhoneVerificationCode phoneVerificationCode);
+    Observable<HttpResultBean<LoginBean>> loginByPhone(@Body PhoneVerificationCode phoneVerificationCode);
 
     @POST("/user/delete")
-    g_2<HttpResultBean> deleteUser(@Body DeleteUser deleteUser);
+    Observable<HttpResultBean> deleteUser(@Body DeleteUser deleteUser);
 
     /**
      * Sent with no body; the server decides the result from headers alone.
      */
     @POST("/version/get")
-    g_2<HttpResultBean<VersionBean>> getVersion();
+    Observable<HttpResultBean<VersionBean>> getVersion();
 
     @POST("/login/logout")
-    g_2<HttpResultBean> logout();
+    Observable<HttpResultBean> logout();
 
     @POST("/sms/send-code")
-    g_2<HttpResultBean<Boolean>> sendSmsCode(@Body PhoneCode phoneCode);
+    Observable<HttpResultBean<Boolean>> sendSmsCode(@Body PhoneCode phoneCode);
 
     /**
      * These three paths have no leading slash, so Retrofit resolves them against the base URL's
      * path instead of the host root like the others.
      */
     @POST("divination/time")
-    g_2<HttpResultBean<DivinationResultBean>> timeDivination(@Body DivinationResult divinationResult);
+    Observable<HttpResultBean<DivinationResultBean>> timeDivination(@Body DivinationResult divinationResult);
 
     @POST("divination/number")
-    g_2<HttpResultBean<DivinationResultBean>> numberDivination(@Body DivinationResult divinationResult);
+    Observable<HttpResultBean<DivinationResultBean>> numberDivination(@Body DivinationResult divinationResult);
 
     @POST("divination/random")
-    g_2<HttpResultBean<DivinationResultBean>> randomDivination(@Body DivinationResultRandom divinationResultRandom);
+    Observable<HttpResultBean<DivinationResultBean>> random(@Body DivinationResultRandom divinationResultRandom);
 
     @POST("/divination/save")
-    g_2<HttpResultBean<Object>> saveRecord( @Body SaveDivinationResult saveDivinationResult);
+    Observable<HttpResultBean<Object>> saveResult( @Body SaveDivinationResult saveDivinationResult);
 
     @POST("/feedback/submit")
-    g_2<HttpResultBean<Object>> submitFeedback(@Body SubmitInfo submitInfo);
+    Observable<HttpResultBean<Object>> submitFeedback(@Body SubmitInfo submitInfo);
 
     @POST("/divination/recordList")
-    g_2<HttpResultBean<List<DivinationRecordBean>>> listRecords();
+    Observable<HttpResultBean<List<DivinationRecordBean>>> listRecords();
 
     @POST("/divination/recordDetail")
-    g_2<HttpResultBean<DivinationResultBean>> getRecordDetail(@Body RecordDetail recordDetail);
+    Observable<HttpResultBean<DivinationResultBean>> getRecordDetail(@Body RecordDetail recordDetail);
 
     /**
      * The request bean identifies the record to delete; the response payload is untyped Object.
      */
     @POST("/divination/recordDelete")
-    g_2<HttpResultBean<Object>> deleteRecord(@Body DeleteDivinationResult deleteDivinationResult);
+    Observable<HttpResultBean<Object>> deleteResult(@Body DeleteDivinationResult deleteDivinationResult);
 }

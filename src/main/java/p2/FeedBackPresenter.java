@@ -1,0 +1,9 @@
+package p2;
+
+/**
+ * Submits the user's feedback.
+ */
+public interface FeedBackPresenter {
+
+    void submitFeedback(String content, String contact);
+}

@@ -1,0 +1,13 @@
+package p2;
+
+import mvp.ProgressView;
+
+/**
+ * The feedback screen as its presenter sees it.
+ */
+public interface FeedBackView extends ProgressView {
+
+    void showError(String msg);
+
+    void onSubmitResult(Boolean b, String text);
+}

@@ -1,0 +1,17 @@
+package q2;
+
+import mvp.ProgressView;
+
+/**
+ * The login screen as its presenter sees it.
+ */
+public interface LoginView extends ProgressView {
+
+    void startCountDown();
+
+    void onLoginSuccess();
+
+    void showLoginError(String text);
+
+    void showErrorToast(String text);
+}
