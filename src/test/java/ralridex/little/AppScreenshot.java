@@ -32,6 +32,7 @@ import org.robolectric.Shadows;
 public class AppScreenshot {
     @Test
     public void launcherActivity() throws Exception {
+        server.StubServer.start(); // the app's calls go to the stand-in back end
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
