@@ -16,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -174,9 +173,13 @@ public final class StubServer {
                 return ok(null);
             }
             case "/divination/recordList": {
+                // newest first
+                List<Long> ids = new ArrayList<>(saved);
+                ids.sort((a, b) -> Long.compare(results.get(b).get("createdTime").getAsLong(),
+                        results.get(a).get("createdTime").getAsLong()));
                 JsonArray list = new JsonArray();
-                for (int i = saved.size() - 1; i >= 0; i--) {
-                    JsonObject result = results.get(saved.get(i));
+                for (Long id : ids) {
+                    JsonObject result = results.get(id);
                     JsonObject item = new JsonObject();
                     for (String key : new String[]{"createdTime", "inputText", "recordId", "type"}) {
                         item.add(key, result.get(key));
