@@ -2,7 +2,7 @@ package app.divination;
 
 import mvp.Presenter;
 
-public interface DivinationPresenter extends Presenter<DivinationView> {
+public interface DivinationPresenter extends Presenter {
 
     /**
      * The outcome arrives later through the view's showResult or showError.

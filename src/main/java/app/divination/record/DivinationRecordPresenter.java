@@ -6,7 +6,7 @@ import mvp.Presenter;
  * @ClassName DivinationRecordPresenter
  * @Description 起卦记录管理presenter
  */
-public interface DivinationRecordPresenter extends Presenter<DivinationRecordView> {
+public interface DivinationRecordPresenter extends Presenter {
 
     /**
      * 获取起卦记录

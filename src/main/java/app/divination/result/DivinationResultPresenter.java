@@ -8,7 +8,7 @@ import mvp.Presenter;
  * @Description 卦象结果页面的Presenter方法
  */
 
-public interface DivinationResultPresenter extends Presenter<DivinationResultView> {
+public interface DivinationResultPresenter extends Presenter {
 
     /**
      * 保存卦象结果
