@@ -10,7 +10,7 @@ import ralridex.little.MyApplication;
 import ralridex.little.R;
 import ralridex.little.bean.response.HttpResultBean;
 import ralridex.little.widget.CustomSideMenu;
-import observer.BaseObserver;
+import base.BaseObserver;
 
 /**
  * Handles the logout response for the side menu.

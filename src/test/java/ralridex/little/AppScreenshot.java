@@ -2,6 +2,7 @@ package ralridex.little;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,10 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Not a unit test (surefire's name patterns skip it): ShowApp runs it to draw the launcher activity
- * into a PNG with Robolectric's native graphics. File: system property shot.file.
+ * Not a unit test (surefire's name patterns skip it): ShowApp runs it to start the launcher activity
+ * against the stand-in server, print its texts and draw it (and a dialog over it) into a PNG with
+ * Robolectric's native graphics. File: system property shot.file.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +50,20 @@ public class AppScreenshot {
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // A dialog shown over the screen (the consent dialog on a first start) has its own window.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (dialogRoot != null) {
+            canvas.drawColor(0x99000000);
+            dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            int dw = dialogRoot.getMeasuredWidth(), dh = dialogRoot.getMeasuredHeight();
+            dialogRoot.layout(0, 0, dw, dh);
+            canvas.translate((w - dw) / 2f, (h - dh) / 2f);
+            dialogRoot.draw(canvas);
+        }
 
         File out = new File(System.getProperty("shot.file", "target/screenshot.png"));
         out.getParentFile().mkdirs();
@@ -56,6 +72,10 @@ public class AppScreenshot {
         }
         System.out.println("texts on " + cls.getSimpleName() + ":");
         printTexts(root);
+        if (dialogRoot != null) {
+            System.out.println("texts on its dialog:");
+            printTexts(dialogRoot);
+        }
         System.out.println("screenshot of " + cls.getName() + " (" + w + "x" + h + ") -> " + out.getAbsolutePath());
     }
 

@@ -17,9 +17,9 @@ import app.oaid.PrefsHelper;
 
 import scheduler.SchedulerProvider;
 
-import request.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 
-import observer.ObserverRegistry;
+import disposables.DisposableGroup;
 
 import endpoint.ApiEndpoints;
 
@@ -150,12 +150,12 @@ public class CustomSideMenu extends LinearLayout implements View.OnClickListener
                     // The logout call reports to a LogoutObserver holding this menu. The observer
                     // is then kept in menuDialog, which is created with argument 0 on the first
                     // logout.
-                    ApiCall call = ServiceLocator.getInstance().getClient().getService(ApiEndpoints.USER)
+                    Observable call = ServiceLocator.getInstance().getClient().getService(ApiEndpoints.USER)
                             .newCall(SchedulerProvider.get());
                     LogoutObserver logoutObserver = new LogoutObserver(CustomSideMenu.this);
                     call.subscribe(logoutObserver);
                     if (menuDialog == null) {
-                        menuDialog = new ObserverRegistry(0);
+                        menuDialog = new DisposableGroup(0);
                     }
                     menuDialog.add(logoutObserver);
                     confirmDialog.dismiss();
@@ -189,7 +189,7 @@ public class CustomSideMenu extends LinearLayout implements View.OnClickListener
     public ImageView icon4;
     public ImageView icon5;
     public ImageView icon6;
-    public ObserverRegistry menuDialog;
+    public DisposableGroup menuDialog;
     /**
      * Never assigned in this class; the owner must set it before any launching click.
      */

@@ -17,9 +17,9 @@ import server.StubServer;
 /**
  * Waits for the app's calls to the stand-in server, whose answers arrive on the main looper.
  */
-final class Await {
+public final class Await {
 
-    static void until(BooleanSupplier condition) throws InterruptedException {
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -31,7 +31,7 @@ final class Await {
     /**
      * Logs a phone in through the app's api and stores the login as the login screen does.
      */
-    static String login(String phone) {
+    public static String login(String phone) {
         PhoneCode phoneCode = new PhoneCode();
         phoneCode.setPhone(phone);
         HandleA.api.sendSmsCode(phoneCode).blockingFirst();

@@ -1,5 +1,6 @@
 package ralridex.little.business.login;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -250,8 +251,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginView, View.On
 
     @Override
     public void onLoginSuccess() {
-        setResult(1001);
         phone = phoneInput.getText().toString();
+        setResult(1001, new Intent().putExtra("phone", phone));
         AppConfig.phone = phone;
         PrefsHelper.putPref("phone", phone);
         finish();
