@@ -33,6 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppScreenshot {
+    /** The same start in Robolectric's default graphics, for machines where the native runtime does not load. */
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public static class AppTexts extends AppScreenshot {
+    }
+
     @Test
     public void launcherActivity() throws Exception {
         server.StubServer.start(); // the app's calls go to the stand-in back end
@@ -65,16 +70,18 @@ public class AppScreenshot {
             dialogRoot.draw(canvas);
         }
 
-        File out = new File(System.getProperty("shot.file", "target/screenshot.png"));
-        out.getParentFile().mkdirs();
-        try (OutputStream o = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
         System.out.println("texts on " + cls.getSimpleName() + ":");
         printTexts(root);
         if (dialogRoot != null) {
             System.out.println("texts on its dialog:");
             printTexts(dialogRoot);
+        }
+        if (getClass() != AppScreenshot.class) return; // AppTexts: no native graphics, no picture
+
+        File out = new File(System.getProperty("shot.file", "target/screenshot.png"));
+        out.getParentFile().mkdirs();
+        try (OutputStream o = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         System.out.println("screenshot of " + cls.getName() + " (" + w + "x" + h + ") -> " + out.getAbsolutePath());
     }
