@@ -173,10 +173,10 @@ public final class StubServer {
                 return ok(null);
             }
             case "/divination/recordList": {
-                // newest first
+                // oldest first: the records screen turns the list round to show the newest first
                 List<Long> ids = new ArrayList<>(saved);
-                ids.sort((a, b) -> Long.compare(results.get(b).get("createdTime").getAsLong(),
-                        results.get(a).get("createdTime").getAsLong()));
+                ids.sort((a, b) -> Long.compare(results.get(a).get("createdTime").getAsLong(),
+                        results.get(b).get("createdTime").getAsLong()));
                 JsonArray list = new JsonArray();
                 for (Long id : ids) {
                     JsonObject result = results.get(id);

@@ -4,13 +4,13 @@ import app.event.Event;
 
 import app.holder.HandleB;
 
-import async.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 
-import base.DefaultObserver;
+import base.BaseObserver;
 
 import mainthread.MainThreadSchedulers;
 
-import schedulers.WorkerSchedulers;
+import schedulers.IoSchedulers;
 
 import ralridex.little.bean.request.DivinationResultRandom;
 import ralridex.little.bean.response.DivinationResultBean;
@@ -32,15 +32,15 @@ public final class DivinationPresenterImpl extends Event implements DivinationPr
         random.setInputText(inputText);
         // The request runs on the io worker, and callbacks move to the main thread, where the view
         // may be touched.
-        ApiCall observable =
-                HandleB.api.random(random).subscribeOn(WorkerSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
-        DefaultObserver subscriber = new DefaultObserver(view, true, true) {
+        Observable observable =
+                HandleB.api.random(random).subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
+        BaseObserver subscriber = new BaseObserver(this.subscriber, true, true) {
 
             @Override
             public final void onError(Throwable e) {
                 // Let the base observer handle the error first; the view then gets a null message.
                 super.onError(e);
-                ((DivinationView) DivinationPresenterImpl.this.view).showError(null);
+                ((DivinationView) DivinationPresenterImpl.this.subscriber).showError(null);
             }
 
             @Override
@@ -49,7 +49,7 @@ public final class DivinationPresenterImpl extends Event implements DivinationPr
                 // A code of 0 counts as success. The data cast throws if the payload is another
                 // type.
                 super.onNext(httpResultBean);
-                ((DivinationView) DivinationPresenterImpl.this.view).showResult(httpResultBean.getCode() == 0, httpResultBean.getMessage(),
+                ((DivinationView) DivinationPresenterImpl.this.subscriber).showResult(httpResultBean.getCode() == 0, httpResultBean.getMessage(),
                         (DivinationResultBean) httpResultBean.getData());
             }
         };

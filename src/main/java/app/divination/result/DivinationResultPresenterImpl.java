@@ -11,7 +11,7 @@ import ralridex.little.bean.response.HttpResultBean;
 
 import mainthread.MainThreadSchedulers;
 
-import reactive.ObserveOnSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import schedulers.IoSchedulers;
 
@@ -31,7 +31,7 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
         request.setRecordId(recordId);
         // The request runs on the io scheduler; results arrive on the main thread, where the view
         // callbacks run.
-        ObserveOnSource observable = HandleD.api.saveResult(request)
+        Observable observable = HandleD.api.saveResult(request)
                 .subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
         // this.subscriber must hold a DivinationResultView for the casts below.
@@ -50,7 +50,7 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
                 // message.
                 HttpResultBean bean = (HttpResultBean) value;
                 super.onNext(bean);
-                ((DivinationResultView) DivinationResultPresenterImpl.this.subscriber).onDeleteResult(bean.getCode() == 0, bean.getMessage());
+                ((DivinationResultView) DivinationResultPresenterImpl.this.subscriber).onSaveResult(bean.getCode() == 0, bean.getMessage());
             }
         };
         // The observer is attached to the source, then also handed to subscribe() from Event.
@@ -62,7 +62,7 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
     public final void deleteDivinationResult(long recordId) {
         DeleteDivinationResult request = new DeleteDivinationResult();
         request.setRecordId(recordId);
-        ObserveOnSource observable = HandleD.api.deleteResult(request)
+        Observable observable = HandleD.api.deleteResult(request)
                 .subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
         BaseObserver subscriber = new BaseObserver(this.subscriber, false, false) {
@@ -76,7 +76,7 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
             public final void onNext(Object value) {
                 HttpResultBean bean = (HttpResultBean) value;
                 super.onNext(bean);
-                ((DivinationResultView) DivinationResultPresenterImpl.this.subscriber).onSaveResult(bean.getCode() == 0, bean.getMessage());
+                ((DivinationResultView) DivinationResultPresenterImpl.this.subscriber).onDeleteResult(bean.getCode() == 0, bean.getMessage());
             }
         };
         observable.subscribe(subscriber);

@@ -96,8 +96,8 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
                 break;
             case R.id.ll_submit:
                 String inputData = inputText.getText().toString();
-                // Sends currentTime, set in init, formatted without padding, for example
-                // "yyyy;M;d;H;m". The result page splits this back into five integers. The
+                // Sends currentTime (set in init, by the picker or by "use now"), formatted without
+                // padding, for example "yyyy;M;d;H;m". The result page splits this back into five integers. The
                 // displayed time text is not parsed.
                 if(!TextUtils.isEmpty(inputData)) {
                     ((TimeDivinationPresenterApi) presenter).submitDivination(inputData,
@@ -147,7 +147,8 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
                 break;
             }
             case R.id.tv_use_now:
-                timeText.setText(ActivityUtils.formatDateTime(LocalDateTime.now()));
+                currentTime = LocalDateTime.now();
+                timeText.setText(ActivityUtils.formatDateTime(currentTime));
                 pickTimeButton.setVisibility(View.VISIBLE);
                 nowText.setVisibility(View.GONE);
                 break;
@@ -207,7 +208,7 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
                 clearButton, inputText));
         timeText.addTextChangedListener(new ButtonStateWatcher(this,
                 null, timeText));
-        // This is the only place currentTime is assigned. Submit always sends this value.
+        // currentTime starts as now; the picker and "use now" set it again. Submit sends it.
         currentTime = LocalDateTime.now();
         timeText.setText(ActivityUtils.formatDateTime(currentTime));
         nowText.setVisibility(View.GONE);
