@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import ralridex.little.business.divinationnum.DivinationNumActivity;
 
@@ -12,12 +12,12 @@ import ralridex.little.business.divinationnum.DivinationNumActivity;
  * A number field with content shows its clear button; then the submit button's opacity follows
  * all four clear buttons.
  */
-public final class InputTextWatcher implements TextWatcher {
+public class InputTextWatcher implements TextWatcher {
     public final DivinationNumActivity activity;
     public final Button clearButton;
-    public final EditText input;
+    public final TextView input;
 
-    public InputTextWatcher(DivinationNumActivity activity, Button clearButton, EditText input) {
+    public InputTextWatcher(DivinationNumActivity activity, Button clearButton, TextView input) {
         this.activity = activity;
         this.clearButton = clearButton;
         this.input = input;
@@ -32,7 +32,7 @@ public final class InputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable editable) {
         clearButton.setVisibility(editable.length() > 0 ? View.VISIBLE : View.INVISIBLE);
         DivinationNumActivity.refreshSubmitAlpha(activity);
     }

@@ -20,7 +20,6 @@ import com.contrarywind.view.WheelView;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.AppConfig;
-import app.holder.HandleA;
 import app.holder.HandleB;
 import app.ui.InputDialog;
+import ralridex.little.account.Await;
 import ralridex.little.bean.request.DivinationResultRandom;
-import ralridex.little.bean.request.PhoneCode;
-import ralridex.little.bean.request.PhoneVerificationCode;
 import ralridex.little.bean.request.SaveDivinationResult;
 import ralridex.little.business.divinationnum.DivinationNumActivity;
 import ralridex.little.business.divinationrandom.DivinationRandomActivity;
@@ -57,15 +54,6 @@ public class DivinationTest {
         AppConfig.token = null;
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Submitting without a question shows the toast and the question dialog, where it is typed. */
     static void refusedThenAsked(View submit, String toast, String question) {
         submit.performClick();
@@ -78,7 +66,7 @@ public class DivinationTest {
 
     /** The result screen that the activity started, checked for what every mode shows. */
     static DivinationResultActivity result(Activity from, String question) throws InterruptedException {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         DivinationResultActivity screen = Robolectric.buildActivity(DivinationResultActivity.class, intent)
                 .setup().get();
@@ -174,16 +162,10 @@ public class DivinationTest {
     public void savedResultIsListedFirstOpenedAndDeleted() throws Exception {
         // a new user, logged in as the login screen does it
         String phone = "1370000" + (1000 + (int) (Math.random() * 9000));
-        PhoneCode phoneCode = new PhoneCode();
-        phoneCode.setPhone(phone);
-        HandleA.api.sendSmsCode(phoneCode).blockingFirst();
-        PhoneVerificationCode login = new PhoneVerificationCode();
-        login.setPhone(phone);
-        login.setCode(StubServer.smsCode(phone));
-        AppConfig.token = HandleA.api.loginByPhone(login).blockingFirst().getData().getToken();
+        Await.login(phone);
 
         DivinationRecordActivity records = Robolectric.buildActivity(DivinationRecordActivity.class).setup().get();
-        await(() -> records.emptyImage.getVisibility() == View.VISIBLE);
+        Await.until(() -> records.emptyImage.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, records.recordList.getVisibility());
         // an older saved record
         DivinationResultRandom older = new DivinationResultRandom();
@@ -199,18 +181,18 @@ public class DivinationTest {
         assertEquals(View.VISIBLE, fresh.resultInfo.middleLayout.getVisibility());
         fresh.saveButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        await(fresh::isFinishing);
+        Await.until(fresh::isFinishing);
         assertEquals(fresh.getString(R.string.save_divination_result_success), ShadowToast.getTextOfLatestToast());
 
         DivinationRecordActivity list = Robolectric.buildActivity(DivinationRecordActivity.class).setup().get();
-        await(() -> list.recordAdapter.getItemCount() == 2);
+        Await.until(() -> list.recordAdapter.getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ItemDivinationRecord first = (ItemDivinationRecord) list.recordList.findViewHolderForAdapterPosition(0);
         assertEquals("今天适合搬家吗", first.titleText.getText().toString());
         assertEquals(list.getString(R.string.divination_random_header_title), first.valueText.getText().toString());
 
         first.itemView.performClick();
-        await(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        Await.until(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
         Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
         DivinationResultActivity record = Robolectric.buildActivity(DivinationResultActivity.class, opened)
                 .setup().get();
@@ -219,11 +201,11 @@ public class DivinationTest {
         assertEquals(View.GONE, record.saveButton.getVisibility());
         record.deleteImage.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        await(() -> record.getString(R.string.delete_record_success).equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> record.getString(R.string.delete_record_success).equals(ShadowToast.getTextOfLatestToast()));
 
         // coming back reloads the list
         shadowOf(list).receiveResult(opened, Activity.RESULT_CANCELED, null);
-        await(() -> list.recordAdapter.getItemCount() == 1);
+        Await.until(() -> list.recordAdapter.getItemCount() == 1);
         assertEquals("较早的问题", list.recordAdapter.records.get(0).getInputText());
     }
 }
