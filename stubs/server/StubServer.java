@@ -134,7 +134,7 @@ public final class StubServer {
                 data.addProperty("needUpdate", newer(latestVersion, appVersion(exchange)));
                 data.addProperty("version", latestVersion);
                 data.addProperty("content", updateContent);
-                data.addProperty("downloadUrl", "");
+                data.addProperty("downloadUrl", baseUrl + "download/little-" + latestVersion + ".apk");
                 return ok(data);
             }
             case "/divination/time":

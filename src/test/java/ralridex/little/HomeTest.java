@@ -24,6 +24,7 @@ import app.AppConfig;
 import app.holder.HandleC;
 import ralridex.little.account.Await;
 import ralridex.little.bean.request.SubmitInfo;
+import ralridex.little.business.aboutus.AboutUsActivity;
 import ralridex.little.business.calendar.CalendarActivity;
 import ralridex.little.business.divinationnum.DivinationNumActivity;
 import ralridex.little.business.divinationrandom.DivinationRandomActivity;
@@ -33,7 +34,6 @@ import ralridex.little.business.feedback.FeedBackActivity;
 import ralridex.little.business.login.LoginActivity;
 import ralridex.little.business.main.MainActivity;
 import ralridex.little.business.update.CustomUpdateActivity;
-import ralridex.little.business.webView.WebViewActivity;
 import server.StubServer;
 
 /** Jobs 2 and 3: the home screen, its side menu, the version check and logout. */
@@ -68,7 +68,7 @@ public class HomeTest {
         assertEquals(DivinationRandomActivity.class.getName(), opened(activity, R.id.btn_divination_random));
         assertEquals(LoginActivity.class.getName(), opened(activity, R.id.menu_tab_mess));
         assertEquals(LoginActivity.class.getName(), opened(activity, R.id.menu_item_withdraw));
-        assertEquals(WebViewActivity.class.getName(), opened(activity, R.id.menu_tab_about));
+        assertEquals(AboutUsActivity.class.getName(), opened(activity, R.id.menu_tab_about));
 
         Await.login("13700000001");
         assertEquals(DivinationRecordActivity.class.getName(), opened(activity, R.id.ll_record));

@@ -8,35 +8,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import ralridex.little.bean.response.VersionBean;
+import ralridex.little.account.Await;
+import ralridex.little.business.main.MainActivity;
 import ralridex.little.business.update.CustomUpdateActivity;
 import ralridex.little.business.webView.WebViewActivity;
+import server.StubServer;
 
 /** Job 4: the update screen shows the version the home screen stored. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateScreenTest {
 
     @Test
-    public void showsTheStoredVersionOpensItsDownloadAndCloses() {
-        ((MyApplication) RuntimeEnvironment.getApplication()).version = new Gson().fromJson(
-                "{\"needUpdate\":true,\"version\":\"2.1.0\",\"content\":\"修复已知问题\","
-                        + "\"downloadUrl\":\"http://127.0.0.1/app.apk\"}", VersionBean.class);
-        CustomUpdateActivity activity = Robolectric.buildActivity(CustomUpdateActivity.class).setup().get();
-        assertTrue(((TextView) activity.findViewById(R.id.tv_version)).getText().toString().contains("2.1.0"));
+    public void showsTheStoredVersionOpensItsDownloadAndCloses() throws Exception {
+        String baseUrl = StubServer.start();
+        StubServer.setLatestVersion("1.1", "修复已知问题");
+        MyApplication.getInstance().version = null;
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until(() -> MyApplication.getInstance().version != null);
+        Intent update = shadowOf(home).getNextStartedActivity();
+        CustomUpdateActivity activity = Robolectric.buildActivity(CustomUpdateActivity.class, update).setup().get();
+        assertTrue(((TextView) activity.findViewById(R.id.tv_version)).getText().toString().contains("1.1"));
         assertEquals("修复已知问题", ((TextView) activity.findViewById(R.id.tv_update_content)).getText().toString());
 
         activity.findViewById(R.id.tv_update_now).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/app.apk", next.getStringExtra("url"));
+        assertEquals(baseUrl + "download/little-1.1.apk", next.getStringExtra("url"));
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.tv_not_update).performClick();

@@ -29,6 +29,7 @@ import app.ui.LogoutObserver;
 
 import ralridex.little.MyApplication;
 import ralridex.little.R;
+import ralridex.little.business.aboutus.AboutUsActivity;
 import ralridex.little.business.feedback.FeedBackActivity;
 import ralridex.little.business.login.LoginActivity;
 import ralridex.little.business.unregister.UnregisterActivity;
@@ -112,7 +113,7 @@ public class CustomSideMenu extends LinearLayout implements View.OnClickListener
     public final void onClick(View v) {
         int itemId = v.getId();
         if (itemId == R.id.menu_tab_about) {
-            WebViewActivity.openUrl(getContext(), "https://site.example/pages/about.html");
+            getContext().startActivity(new Intent(getContext(), AboutUsActivity.class));
         } else if (itemId == R.id.menu_tab_mess) {
             // Feedback needs a login. Otherwise login opens through loginLauncher, which must be
             // assigned before the click or launch throws NullPointerException.

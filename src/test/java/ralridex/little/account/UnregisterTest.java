@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +18,15 @@ import org.robolectric.shadows.ShadowToast;
 import app.AppConfig;
 import app.oaid.PrefsHelper;
 import ralridex.little.R;
+import ralridex.little.business.main.MainActivity;
 import ralridex.little.business.unregister.UnregisterActivity;
 import ralridex.little.business.unregister.UnregisterDialog;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnregisterTest {
+    MainActivity home;
+    Intent started;
     UnregisterActivity activity;
     UnregisterDialog dialog;
 
@@ -32,12 +38,17 @@ public class UnregisterTest {
     }
 
     /**
-     * Logs in, opens the dialog (the stored phone shown) and sends the code to that phone.
+     * Logs in, opens the screen from home's menu, opens the dialog (the stored phone shown) and
+     * sends the code to that phone.
      */
     String openAndSendCode(String phone) throws Exception {
         Await.login(phone);
         AppConfig.phone = null;
-        activity = Robolectric.buildActivity(UnregisterActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.img_menu).performClick();
+        home.findViewById(R.id.menu_item_withdraw).performClick();
+        started = shadowOf(home).getNextStartedActivity();
+        activity = Robolectric.buildActivity(UnregisterActivity.class, started).setup().get();
         activity.findViewById(R.id.btn_unregister).performClick();
         dialog = activity.confirmDialog;
         assertTrue(dialog.isShowing());
@@ -64,6 +75,12 @@ public class UnregisterTest {
         assertEquals("", PrefsHelper.getPref("phone"));
         assertFalse(AppConfig.isLoggedIn());
         assertFalse(StubServer.hasUser("13700000001"));
+
+        // home's open menu shows the login row and no phone at once
+        assertEquals(View.VISIBLE, home.findViewById(R.id.logged_way).getVisibility());
+        shadowOf(home).receiveResult(started, 1001, shadowOf(activity).getResultIntent());
+        assertEquals(View.GONE, home.findViewById(R.id.logged_way).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.logout_way).getVisibility());
     }
 
     @Test

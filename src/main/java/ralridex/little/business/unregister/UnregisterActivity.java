@@ -1,5 +1,6 @@
 package ralridex.little.business.unregister;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -71,6 +72,7 @@ public class UnregisterActivity extends BaseMvpActivity implements UnregisterVie
             if (confirmDialog != null && confirmDialog.isShowing()) {
                 confirmDialog.dismiss();
             }
+            Intent removed = new Intent().putExtra("phone", AppConfig.phone).putExtra("type", 2);
             // The token and phone are cleared both in memory and in the "Constant" preferences, so
             // the login does not come back on the next start.
             AppConfig.token = null;
@@ -88,8 +90,9 @@ public class UnregisterActivity extends BaseMvpActivity implements UnregisterVie
             editor2.remove("phone");
             editor2.commit();
 
-            // Result code 1001 tells the page that started this one that the account was removed.
-            setResult(1001);
+            // Result code 1001, with the removed phone and type 2, tells the page that started this
+            // one that the account was removed.
+            setResult(1001, removed);
             finish();
         }
     }
