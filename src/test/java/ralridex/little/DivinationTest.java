@@ -191,6 +191,9 @@ public class DivinationTest {
         assertEquals("今天适合搬家吗", first.titleText.getText().toString());
         assertEquals(list.getString(R.string.divination_random_header_title), first.valueText.getText().toString());
 
+        // Robolectric lists every start as one for a result, newest first: forget the earlier ones
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+        }
         first.itemView.performClick();
         Await.until(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
         Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
