@@ -245,12 +245,12 @@ public final class StubServer {
     }
 
     /**
-     * The token of an "Authorization: Bearer {{token}}" header, or null.
+     * The token of an "Authorization: Bearer token" header, or null.
      */
     static String token(HttpExchange exchange) {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
-        if (header == null || !header.startsWith("Bearer {{") || !header.endsWith("}}")) return null;
-        return header.substring(9, header.length() - 2);
+        if (header == null || !header.startsWith("Bearer ")) return null;
+        return header.substring(7);
     }
 
     static String appVersion(HttpExchange exchange) {

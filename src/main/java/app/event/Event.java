@@ -28,7 +28,7 @@ public abstract class Event implements Presenter {
     public abstract void onSubscribed();
 
     public final void subscribe(Subscription subscriber) {
-        if ((DisposableGroup) this.observable == null) this.observable = new DisposableGroup(0);
+        if (!(this.observable instanceof DisposableGroup)) this.observable = new DisposableGroup(0);
         ((DisposableGroup) this.observable).add(subscriber);
     }
 
@@ -43,7 +43,8 @@ public abstract class Event implements Presenter {
     public final void detachView() {
         // unsubscribed
         this.subscriber = null;
-        DisposableGroup group = (DisposableGroup) this.observable;
+        // A connection event that was never subscribed still holds its name: nothing to dispose.
+        DisposableGroup group = this.observable instanceof DisposableGroup ? (DisposableGroup) this.observable : null;
         // A quick unlocked check comes first, then a recheck under the group lock. That way only
         // one caller takes the resources, and they are disposed outside the lock.
         if (group != null && !group.disposed) {

@@ -10,7 +10,7 @@ import java.time.LocalDate
 class LunarDate(date: LocalDate) {
 
     val numerals = arrayOf("一", "二", "三", "四", "五", "六", "七", "八", "九", "十")
-    val monthNames = arrayOf("正", "二", "三", "四", "五", "六", "七", "八", "九", "寒", "冬", "腊")
+    val monthNames = arrayOf("正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊")
     val zodiacAnimals = arrayOf("鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪")
 
     val year: Int = date.year
@@ -129,7 +129,8 @@ class LunarDate(date: LocalDate) {
                 day += 1
             }
 
-            return LunarFestivals.lunarFestivals[Pair(month, day)]
+            // A leap month holds no festival; its lunarMonth would name the next month's.
+            return if (leap) null else LunarFestivals.lunarFestivals[Pair(month, day)]
         }
 
     val solarTermName: String

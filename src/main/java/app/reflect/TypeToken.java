@@ -6,13 +6,13 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-public final class TypeToken<T> {
+public class TypeToken<T> {
     public final Type type;
     public final int hash;
     public final Class<? super T> rawType;
 
     public TypeToken() {
-        Type type = TypeToken.class.getGenericSuperclass();
+        Type type = getClass().getGenericSuperclass();
         if (!(type instanceof ParameterizedType)) {
             if (type == TypeToken.class) {
                 throw new IllegalStateException("TypeToken must be created with a type argument: new TypeToken<...>() {}; When using code shrinkers (ProGuard, R8, ...) make sure that generic signatures are preserved.");

@@ -137,16 +137,16 @@ public final class AppHeaderInterceptor implements Interceptor {
         // 如果是登陆模式
         if (AppConfig.isLoggedIn()) {
             // 用户令牌
-            String token = "Bearer {{";
+            String token = "Bearer ";
             // 如果用户令牌是空
             if (TextUtils.isEmpty(AppConfig.token)) {
                 // 获取用户令牌
                 AppConfig.token = PrefsHelper.getPref("token");
             }
             // 和令牌关联
-            token += AppConfig.token + "}}";
+            token += AppConfig.token;
             // The token is read from preferences only when the in-memory value is empty. A token
-            // abc is sent as "Bearer {{abc}}".
+            // abc is sent as "Bearer abc".
             builder.header("Authorization", token);
         }
         // 继续执行构建后的请求

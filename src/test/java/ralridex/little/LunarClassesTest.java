@@ -45,6 +45,11 @@ public class LunarClassesTest {
         assertEquals(29, lunar(LocalDate.of(2025, 1, 28)).getDay());
         assertEquals("除夕", new LunarDate(LocalDate.of(2025, 1, 28)).getFestivalName());
         assertEquals("二十", new LunarDate(LocalDate.of(2024, 2, 29)).getLunarDayName());
+        assertEquals("十月", new LunarDate(LocalDate.of(2024, 11, 1)).getLunarMonthName());
+        // day 7 of 乙巳's leap sixth month is not 七夕
+        assertEquals(-6, lunar(LocalDate.of(2025, 7, 31)).getMonth());
+        assertEquals(7, lunar(LocalDate.of(2025, 7, 31)).getDay());
+        assertNull(new LunarDate(LocalDate.of(2025, 7, 31)).getFestivalName());
         for (LocalDate d : new LocalDate[]{LocalDate.of(2024, 2, 4), LocalDate.of(2023, 3, 21), LocalDate.of(2024, 12, 21), DAYS[0]}) {
             assertEquals(lunar(d).getJieQi(), new LunarDate(d).getSolarTermName());
         }

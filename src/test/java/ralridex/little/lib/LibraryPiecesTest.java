@@ -25,6 +25,7 @@ import app.event.ConnectionEvent;
 import app.event.Event;
 import app.event.EventBus;
 import app.event.EventListener;
+import app.event.EventTask;
 import app.reflect.TypeToken;
 import app.rx.util.ExceptionHelper;
 import app.scope.Direction;
@@ -124,6 +125,23 @@ public class LibraryPiecesTest {
         empty.executor.shutdown();
         assertTrue(empty.executor.awaitTermination(5, TimeUnit.SECONDS));
         assertTrue(skipped.calls.isEmpty());
+
+        // a view that is no Runnable is no callback; the listeners still run
+        ConnectionEvent plain = new ConnectionEvent(ConnectionEvent.ConnectionState.disconnected);
+        plain.attachView(new ProgressView() {
+            @Override public void showLoading() {}
+            @Override public void dismissLoading() {}
+            @Override public void showToast(String s) {}
+        });
+        new EventTask(bus, plain).run();
+        assertTrue(calls.contains("adisconnectedfalse"));
+        // detaching an event never subscribed keeps its name; a subscription is disposed on detach
+        plain.detachView();
+        assertEquals("event.service.connect.changed", plain.observable);
+        List<String> disposed = new ArrayList<>();
+        plain.subscribe(() -> disposed.add("request"));
+        plain.detachView();
+        assertEquals(List.of("request"), disposed);
     }
 
     @Test
@@ -171,6 +189,7 @@ public class LibraryPiecesTest {
         assertEquals(token.hashCode(), new TypeToken<>(strings).hashCode());
         assertNotEquals(token, new TypeToken<>(ints));
         assertEquals("java.util.List<java.lang.String>", token.toString());
+        assertEquals(token, new TypeToken<List<String>>() {});
     }
 
     @Test
