@@ -1,15 +1,18 @@
 package ralridex.little;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nlf.calendar.Lunar;
@@ -127,6 +130,14 @@ public class CalendarScreenTest {
         assertEquals(year + "年" + month + l.getDayInChinese() + " " + l.getTimeZhi() + "时", text(clock.lunarText));
         assertEquals(String.format("%02d", now.getHour()), text(clock.lunarHourText));
         assertTrue(text(clock.lunarSecondText).matches("\\d\\d"));
+
+        // taken off its screen the clock stops ticking; put back it ticks again
+        ViewGroup content = Robolectric.buildActivity(Activity.class).setup().get().findViewById(android.R.id.content);
+        content.addView(clock);
+        content.removeView(clock);
+        assertFalse(clock.handler.hasCallbacks(clock.ticker));
+        content.addView(clock);
+        assertTrue(clock.handler.hasCallbacks(clock.ticker));
     }
 
     private static Lunar hour(Lunar l, int hour) {

@@ -40,6 +40,18 @@ public class WebPagesTest {
     }
 
     @Test
+    public void loginPageShowsTheHeaderAndHideTitleHidesIt() {
+        Intent login = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "https://calendar-app.example/pages/login.html");
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(WebViewActivity.class, login).setup().get()
+                .findViewById(R.id.view_header).getVisibility());
+        Intent hidden = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "https://calendar-app.example/pages/about.html").putExtra("hideTitle", true);
+        assertEquals(View.GONE, Robolectric.buildActivity(WebViewActivity.class, hidden).setup().get()
+                .findViewById(R.id.view_header).getVisibility());
+    }
+
+    @Test
     public void aboutShowsTheVersionAndOpensItsThreePages() {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("V1.0", ((TextView) activity.findViewById(R.id.version_text)).getText().toString());

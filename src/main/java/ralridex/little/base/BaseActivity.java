@@ -33,7 +33,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
 
     @Override
     public final void dismissLoading() {
-        if (!isFinishing()) {
+        // A finishing activity still closes its dialog, so the window does not leak at destroy.
+        if (!isDestroyed()) {
             if (loadingDialog != null && loadingDialog.isShowing())
                 loadingDialog.dismiss();
         }

@@ -46,8 +46,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Progr
 
     @Override
     public final void dismissLoading() {
-        // Must only be called while attached, since getActivity() is null after detaching.
-        if (!getActivity().isFinishing()) {
+        // After detaching there is no activity; a finishing one still lets its dialog go.
+        if (getActivity() != null && !getActivity().isDestroyed()) {
             if (loadingDialog != null && loadingDialog.isShowing())
                 loadingDialog.dismiss();
         }

@@ -32,6 +32,7 @@ public abstract class BaseLazyFragment extends Fragment {
         if (getUserVisibleHint() && !isHidden() && !lazyLoaded && viewCreated) {
             lazyLoad();
             this.lazyLoaded = true;
+            needLazyLoad = false;
         }
     }
 
@@ -43,10 +44,11 @@ public abstract class BaseLazyFragment extends Fragment {
         if (!hidden && !isResumed()) {
             return;
         }
-        // needLazyLoad is a separate flag from lazyLoaded, so the two paths can each fire once.
+        // Each path sets both flags, so whichever loads first stops the other.
         if (!hidden && needLazyLoad) {
             lazyLoad();
             needLazyLoad = false;
+            lazyLoaded = true;
         }
     }
 

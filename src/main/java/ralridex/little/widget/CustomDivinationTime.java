@@ -27,6 +27,7 @@ import java.time.format.DateTimeFormatter;
 public class CustomDivinationTime extends FrameLayout {
 
     public Handler handler;
+    public Runnable ticker;
     public CustomDivinationTime(Context context) {
         super(context);
         initViews(context);
@@ -43,7 +44,7 @@ public class CustomDivinationTime extends FrameLayout {
 
         // 每秒刷新一次
         handler = new Handler();
-        Runnable r = new Runnable() {
+        ticker = new Runnable() {
             @Override
             public void run() {
                 // The clock is read once per tick, so every field shows the same instant.
@@ -87,7 +88,22 @@ public class CustomDivinationTime extends FrameLayout {
         };
         // A zero delay still posts the first tick, so the text fills on the next looper pass, not
         // during construction.
-        handler.postDelayed(r, ZERO);
+        handler.postDelayed(ticker, ZERO);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Ticks again after a detach; a tick already queued is replaced, not doubled.
+        handler.removeCallbacks(ticker);
+        handler.post(ticker);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The ticker reposts itself, so without this it would keep the view and its context alive.
+        handler.removeCallbacks(ticker);
+        super.onDetachedFromWindow();
     }
 
     private static final int ZERO = 0;

@@ -39,13 +39,15 @@ public class RoundRectLayout extends RelativeLayout{
         if (roundMode != NO_ROUND) {
             // 保存画布状态，绘制完成后恢复
             int save = canvas.save();
-            // The path is rebuilt only when width, height or radius differ from the cached values.
+            // The path is rebuilt only when width, height, radius or mode differ from the cached values.
             if (getWidth() != cachedWidth ||
                     getHeight() != cachedHeight ||
-                    cachedCornerRadius != cornerRadius) {
+                    cachedCornerRadius != cornerRadius ||
+                    cachedRoundMode != roundMode) {
                 cachedWidth = getWidth();
                 cachedHeight = getHeight();
                 cachedCornerRadius = cornerRadius;
+                cachedRoundMode = roundMode;
 
                 // Reset clears the previous shape. With EVEN_ODD fill, an overlapping old
                 // rectangle would cut a hole in the new one.
@@ -116,6 +118,7 @@ public class RoundRectLayout extends RelativeLayout{
     public int cachedWidth;
     public int cachedHeight;
     public int cachedCornerRadius;
+    public int cachedRoundMode;
     public Path clipPath;
     public int roundMode = ALL;
     public int cornerRadius;

@@ -147,13 +147,14 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 titleText.setText(year + "年" + month + "月" + "   " + "当前页面选中 " + localDate);
                 // The selected date is combined with the current clock time, so the hour pillar
                 // and highlighted slot follow "now", not midnight of the chosen day.
+                LocalDateTime now = LocalDateTime.now();
                 d_2 solarToLunarConverter = d_2.b(
                         localDate.getYear(),
                         localDate.getMonthValue(),
                         localDate.getDayOfMonth(),
-                        LocalDateTime.now().getHour(),
-                        LocalDateTime.now().getMinute(),
-                        LocalDateTime.now().getSecond());
+                        now.getHour(),
+                        now.getMinute(),
+                        now.getSecond());
 
                 b1.b_2 localTime = solarToLunarConverter.c();
                 b1.a_2 detail = localTime.a;

@@ -115,11 +115,11 @@ public class DivinationRecordActivity extends BaseMvpActivity implements Divinat
 
     @Override
     public final void showError(String msg) {
-        // The passed message is not shown; the generic error text is used instead.
-        if (TextUtils.isEmpty(null)) {
+        // A null or empty message falls back to the generic error text.
+        if (TextUtils.isEmpty(msg)) {
             ActivityUtils.showToast(this, getString(R.string.divination_error));
         } else {
-            ActivityUtils.showToast(this, null);
+            ActivityUtils.showToast(this, msg);
         }
     }
 

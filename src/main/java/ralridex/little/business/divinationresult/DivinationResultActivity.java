@@ -74,10 +74,10 @@ public class DivinationResultActivity extends BaseMvpActivity implements Divinat
 
     @Override
     public final void showError(String msg) {
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(msg)) {
             ActivityUtils.showToast(this, getString(R.string.request_failed));
         } else {
-            ActivityUtils.showToast(this, null);
+            ActivityUtils.showToast(this, msg);
         }
     }
 

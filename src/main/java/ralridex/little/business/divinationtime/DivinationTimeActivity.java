@@ -67,10 +67,10 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
 
     @Override
     public final void showError(String msg) {
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(msg)) {
             ActivityUtils.showToast(this, getString(R.string.request_failed));
         } else {
-            ActivityUtils.showToast(this, null);
+            ActivityUtils.showToast(this, msg);
         }
     }
 

@@ -19,6 +19,8 @@ public class SplashActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
+    public Handler handler;
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_splash;
@@ -31,7 +33,8 @@ public class SplashActivity extends BaseActivity {
         // 已同意过协议则延时进入主页，否则弹出协议窗口
         if (AppConfig.getSecretState() == 1) {
             // The 1500 ms delay keeps the splash screen visible before the home screen opens.
-            new Handler().postDelayed(() -> {
+            handler = new Handler();
+            handler.postDelayed(() -> {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
             }, 1500);
@@ -42,6 +45,13 @@ public class SplashActivity extends BaseActivity {
             secretDialog.setCancelable(false);
             secretDialog.show(getSupportFragmentManager(), "secret");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the delay must not still open the home screen.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -139,6 +139,7 @@ public final class UnregisterDialog extends Dialog implements View.OnClickListen
             dialog.submitButton.setClickable(true);
         } else {
             dialog.submitButton.setAlpha(.6f);
+            dialog.submitButton.setClickable(false);
         }
     }
 

@@ -31,11 +31,12 @@ public class WebViewActivity extends BaseActivity {
         if (url == null) {
             return;
         }
-        getIntent().getBooleanExtra("hideTitle", false);
+        boolean hideTitle = getIntent().getBooleanExtra("hideTitle", false);
         webView = findViewById(R.id.webView);
         progressBar = findViewById(R.id.progressBar);
         if (url.contains("login")) {
             loginOverlay.titleBar.setVisibility(View.VISIBLE);
+        } else if (hideTitle) {
             loginOverlay.titleBar.setVisibility(View.GONE);
         }
         webView.getSettings().setLoadWithOverviewMode(true);
