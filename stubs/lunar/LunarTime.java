@@ -18,24 +18,21 @@ public class LunarTime {
 
     public LunarTime(SolarToLunarConverter time) {
         Lunar lunar = time.solar.getLunar();
-        cycle = pillar(lunar.getTimeInGanZhi());
-        month = pillar(lunar.getMonthInGanZhiExact());
-        year = pillar(lunar.getYearInGanZhiExact());
-        source = day(lunar, lunar.getDayInGanZhiExact());
+        cycle = new StemBranch(lunar.getTimeInGanZhi());
+        month = new StemBranch(lunar.getMonthInGanZhiExact());
+        year = new StemBranch(lunar.getYearInGanZhiExact());
+        source = new LunarTime(lunar, lunar.getDayInGanZhiExact());
     }
 
-    protected LunarTime(Lunar lunar, String day) {
-        cycle = pillar(day);
-        month = pillar(lunar.getMonthInGanZhi());
-        year = pillar(lunar.getYearInGanZhiByLiChun());
+    /** The pillars of a lunar day. */
+    public LunarTime(Lunar lunar) {
+        this(lunar, lunar.getDayInGanZhi());
+    }
+
+    private LunarTime(Lunar lunar, String day) {
+        cycle = new StemBranch(day);
+        month = new StemBranch(lunar.getMonthInGanZhi());
+        year = new StemBranch(lunar.getYearInGanZhiByLiChun());
         source = null;
-    }
-
-    protected StemBranch pillar(String name) {
-        return new StemBranch(name);
-    }
-
-    protected LunarTime day(Lunar lunar, String day) {
-        return new LunarTime(lunar, day);
     }
 }

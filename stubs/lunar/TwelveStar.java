@@ -3,9 +3,8 @@ package lunar;
 import app.tags.TagGroup;
 
 /**
- * Stand-in for the original lunar library's twelve day/hour gods (not served, reached as
- * b1.a_2.e() and b1.b_2.d()): hands on to the app's TagGroup. a() is the name, b() the 黄道/黑道
- * side.
+ * Stand-in for the original lunar library's twelve day/hour gods (not served): hands on to the
+ * app's TagGroup. getSide() is the 黄道/黑道 side.
  */
 public final class TwelveStar {
     public final TagGroup group;
@@ -14,20 +13,20 @@ public final class TwelveStar {
         this.group = group;
     }
 
-    public String a() {
+    public String getName() {
         return group.getName();
     }
 
-    public Side b() {
+    public Side getSide() {
         return new Side(group.pickGroup().index);
     }
 
-    /** 黄道 (b = 0) or 黑道 (b = 1). */
+    /** 黄道 (index 0) or 黑道 (index 1). */
     public static final class Side {
-        public final int b;
+        public final int index;
 
-        public Side(int b) {
-            this.b = b;
+        public Side(int index) {
+            this.index = index;
         }
     }
 }

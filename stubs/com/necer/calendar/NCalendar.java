@@ -14,6 +14,10 @@ import java.util.List;
 
 import app.modes.SelectionMode;
 
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.listener.OnCalendarMultipleChangedListener;
+import com.necer.painter.CalendarPainter;
+
 /**
  * Stand-in for NCalendar (com.necer, not served): a month grid of six weeks from Sunday, each cell
  * drawn by the painter. A tap selects a day (a day of the month before or after turns to that
@@ -24,43 +28,39 @@ public class NCalendar extends View {
     private static final LocalDate FIRST = LocalDate.of(1900, 1, 31);
     private static final LocalDate LAST = LocalDate.of(2100, 12, 31);
 
-    /** The month pages; f() turns back to today's month. */
-    public final Pages c = new Pages();
-
     private SelectionMode checkMode = SelectionMode.SINGLE_DEFAULT_CHECKED;
-    private n0.a_2 painter;
-    private m0.a_2 listener;
+    private CalendarPainter painter;
+    private OnCalendarChangedListener listener;
     private YearMonth month = YearMonth.now();
     private final List<LocalDate> selected = new ArrayList<>();
     private float downX;
 
     public NCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c.f();
+        toToday();
     }
 
-    public final class Pages {
-        public void f() {
-            show(YearMonth.now());
-        }
+    /** Turns back to today's month. */
+    public void toToday() {
+        show(YearMonth.now());
     }
 
     public void setCheckMode(SelectionMode checkMode) {
         this.checkMode = checkMode;
     }
 
-    public void setCalendarPainter(n0.a_2 painter) {
+    public void setCalendarPainter(CalendarPainter painter) {
         this.painter = painter;
         invalidate();
     }
 
     /** The listener hears the current selection at once. */
-    public void setOnCalendarChangedListener(m0.a_2 listener) {
+    public void setOnCalendarChangedListener(OnCalendarChangedListener listener) {
         this.listener = listener;
         notifyChanged();
     }
 
-    public void setOnCalendarMultipleChangedListener(m0.b_2 listener) {
+    public void setOnCalendarMultipleChangedListener(OnCalendarMultipleChangedListener listener) {
     }
 
     /** Shows a month; with SINGLE_DEFAULT_CHECKED its first day (today in today's month) is selected. */
@@ -85,7 +85,7 @@ public class NCalendar extends View {
 
     private void notifyChanged() {
         if (listener != null && !selected.isEmpty()) {
-            listener.a(month.getYear(), month.getMonthValue(), selected.get(0));
+            listener.onCalendarChange(month.getYear(), month.getMonthValue(), selected.get(0));
         }
     }
 
@@ -112,13 +112,13 @@ public class NCalendar extends View {
             RectF rect = new RectF(i % 7 * cellWidth, i / 7 * cellHeight,
                     (i % 7 + 1) * cellWidth, (i / 7 + 1) * cellHeight);
             if (date.isBefore(FIRST) || date.isAfter(LAST)) {
-                painter.a(canvas, rect, date);
+                painter.onDrawDisableDate(canvas, rect, date);
             } else if (date.equals(today)) {
-                painter.b(canvas, rect, date, selected);
+                painter.onDrawToday(canvas, rect, date, selected);
             } else if (YearMonth.from(date).equals(month)) {
-                painter.c(canvas, rect, date, selected);
+                painter.onDrawCurrentMonthOrWeek(canvas, rect, date, selected);
             } else {
-                painter.d(canvas, rect, date, selected);
+                painter.onDrawLastOrNextMonth(canvas, rect, date, selected);
             }
         }
     }

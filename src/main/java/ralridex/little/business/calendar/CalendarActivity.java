@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.necer.calendar.NCalendar;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.listener.OnCalendarMultipleChangedListener;
 
 import mvp.Presenter;
 import app.modes.SelectionMode;
 import app.ui.HeaderViews;
-import d1.d_2;
+import app.julian.JulianDay;
+import calendar.SolarToLunarConverter;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -21,10 +24,29 @@ import ralridex.little.R;
 import ralridex.little.base.BaseMvpActivity;
 import ralridex.little.widget.CustomHeavenEarthView;
 
-import r0.e_2;
-import r0.f_2;
-import r0.g_2;
-import r0.i_2;
+import lunar.Direction;
+import lunar.Duty;
+import lunar.FetusGod;
+import lunar.God;
+import lunar.HourChinese;
+import lunar.Luck;
+import lunar.LunarDateTime;
+import lunar.LunarDay;
+import lunar.LunarMonth;
+import lunar.LunarTime;
+import lunar.LunarYear;
+import lunar.MansionAnimal;
+import lunar.MinorRen;
+import lunar.PengZuBranch;
+import lunar.PengZuStem;
+import lunar.Phenology;
+import lunar.SevenStar;
+import lunar.Sound;
+import lunar.StemBranch;
+import lunar.Taboo;
+import lunar.Zodiac;
+import solar.SolarDate;
+import solar.SolarTerm;
 
 /**
  * Perpetual calendar screen. Every date change rebuilds all pillars, hour slots and almanac fields
@@ -137,18 +159,18 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
         calendarView.setCheckMode(SelectionMode.SINGLE_DEFAULT_CHECKED);
         CalendarPainter myCalendarPainter = new CalendarPainter(this);
         calendarView.setCalendarPainter(myCalendarPainter);
-        calendarView.c.f();
+        calendarView.toToday();
 
         // Every field set below is overwritten on each call. Any new field must also be set here,
         // or it will show the previous date's value.
-        calendarView.setOnCalendarChangedListener(new m0.a_2() {
+        calendarView.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void a(int year, int month, LocalDate localDate) {
+            public void onCalendarChange(int year, int month, LocalDate localDate) {
                 titleText.setText(year + "年" + month + "月" + "   " + "当前页面选中 " + localDate);
                 // The selected date is combined with the current clock time, so the hour pillar
                 // and highlighted slot follow "now", not midnight of the chosen day.
                 LocalDateTime now = LocalDateTime.now();
-                d_2 solarToLunarConverter = d_2.b(
+                SolarToLunarConverter solarToLunarConverter = SolarToLunarConverter.of(
                         localDate.getYear(),
                         localDate.getMonthValue(),
                         localDate.getDayOfMonth(),
@@ -156,112 +178,112 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                         now.getMinute(),
                         now.getSecond());
 
-                b1.b_2 localTime = solarToLunarConverter.c();
-                b1.a_2 detail = localTime.a;
-                b1.c_2 lunarMonth = detail.a;
-                b1.d_2 lunarYear = lunarMonth.a;
-                ganZhiText.setText(lunarYear.a() + "" + lunarMonth.a() + "" + detail.a());
+                LunarDateTime localTime = solarToLunarConverter.toLunar();
+                LunarDay detail = localTime.day;
+                LunarMonth lunarMonth = detail.month;
+                LunarYear lunarYear = lunarMonth.year;
+                ganZhiText.setText(lunarYear.getName() + "" + lunarMonth.getName() + "" + detail.getName());
 
                 // Top and bottom views of each pillar get identical text. Keep the two in step
                 // when changing either.
                 yearTopView.setSolarText("年");
-                yearTopView.setLunarGanText(lunarYear.c().c().a());
-                yearTopView.setLunarZhiText(lunarYear.c().b().a());
+                yearTopView.setLunarGanText(lunarYear.getCycle().stem().getName());
+                yearTopView.setLunarZhiText(lunarYear.getCycle().branch().getName());
                 yearBottomView.setSolarText("年");
-                yearBottomView.setLunarGanText(lunarYear.c().c().a());
-                yearBottomView.setLunarZhiText(lunarYear.c().b().a());
+                yearBottomView.setLunarGanText(lunarYear.getCycle().stem().getName());
+                yearBottomView.setLunarZhiText(lunarYear.getCycle().branch().getName());
                 monthTopView.setSolarText("月");
-                monthTopView.setLunarGanText(lunarMonth.c().c().a());
-                monthTopView.setLunarZhiText(lunarMonth.c().b().a());
+                monthTopView.setLunarGanText(lunarMonth.getCycle().stem().getName());
+                monthTopView.setLunarZhiText(lunarMonth.getCycle().branch().getName());
                 monthBottomView.setSolarText("月");
-                monthBottomView.setLunarGanText(lunarMonth.c().c().a());
-                monthBottomView.setLunarZhiText(lunarMonth.c().b().a());
+                monthBottomView.setLunarGanText(lunarMonth.getCycle().stem().getName());
+                monthBottomView.setLunarZhiText(lunarMonth.getCycle().branch().getName());
                 dayTopView.setSolarText("日");
-                dayTopView.setLunarGanText(detail.b().c().a());
-                dayTopView.setLunarZhiText(detail.b().b().a());
+                dayTopView.setLunarGanText(detail.getCycle().stem().getName());
+                dayTopView.setLunarZhiText(detail.getCycle().branch().getName());
                 dayBottomView.setSolarText("日");
-                dayBottomView.setLunarGanText(detail.b().c().a());
-                dayBottomView.setLunarZhiText(detail.b().b().a());
+                dayBottomView.setLunarGanText(detail.getCycle().stem().getName());
+                dayBottomView.setLunarZhiText(detail.getCycle().branch().getName());
                 hourTopView.setSolarText("时");
-                hourTopView.setLunarGanText(localTime.b().c().a());
-                hourTopView.setLunarZhiText(localTime.b().b().a());
+                hourTopView.setLunarGanText(localTime.getCycle().stem().getName());
+                hourTopView.setLunarZhiText(localTime.getCycle().branch().getName());
                 hourBottomView.setSolarText("时");
-                hourBottomView.setLunarGanText(localTime.b().c().a());
-                hourBottomView.setLunarZhiText(localTime.b().b().a());
+                hourBottomView.setLunarGanText(localTime.getCycle().stem().getName());
+                hourBottomView.setLunarZhiText(localTime.getCycle().branch().getName());
 
                 // The start is the month number minus one, mod 6. It then advances by day minus
                 // one and wraps by the table length. Java's % keeps the sign of the dividend, so a
                 // negative result gets the length added back. Only the parity of the final b picks
-                // the e_2 label.
-                v0.a_2 startStar = new v0.a_2((lunarMonth.b - 1) % 6);
-                int starLength = v0.a_2.c.length;
-                int starIndex = (startStar.b + (detail.b - 1)) % starLength;
-                dutyText.setText(new e_2(
-                        new v0.a_2(starIndex < 0 ? starIndex + starLength : starIndex).b % 2
-                ).a());
+                // the Luck label.
+                MinorRen startStar = new MinorRen((lunarMonth.number - 1) % 6);
+                int starLength = MinorRen.NAMES.length;
+                int starIndex = (startStar.index + (detail.day - 1)) % starLength;
+                dutyText.setText(new Luck(
+                        new MinorRen(starIndex < 0 ? starIndex + starLength : starIndex).index % 2
+                ).getName());
 
-                int oppositeIndex = (detail.b().b().b + 6) % 12;
-                new c1.a_2(oppositeIndex < 0 ? oppositeIndex + 12 : oppositeIndex);
+                int oppositeIndex = (detail.getCycle().branch().index + 6) % 12;
+                new HourChinese(oppositeIndex < 0 ? oppositeIndex + 12 : oppositeIndex);
                 // The opposite branch is six steps round the 12-cycle. For example, branch 8 gives
                 // (8 + 6) % 12 = 2.
-                int chongIndex = (detail.b().b().b + 6) % 12;
-                chongText.setText("冲" + new i_2(
-                        new c1.a_2(chongIndex < 0 ? chongIndex + 12 : chongIndex).b));
+                int chongIndex = (detail.getCycle().branch().index + 6) % 12;
+                chongText.setText("冲" + new Zodiac(
+                        new HourChinese(chongIndex < 0 ? chongIndex + 12 : chongIndex).index));
 
                 // The branch mod 4 picks from four entries. For example, branch 5 gives 5 % 4 = 1,
                 // which is 2. Any non-negative branch stays within 0..3.
-                shenText.setText("煞" + new r0.b_2(
-                        new int[]{8, 2, 0, 6}[detail.b().b().b % 4]));
+                shenText.setText("煞" + new Direction(
+                        new int[]{8, 2, 0, 6}[detail.getCycle().branch().index % 4]));
 
-                // Same g_2.b lookup for both lists. The last argument is 0 for the "宜" list and 1
-                // for the "忌" list.
-                c1.d_2 eventDay = detail.c();
-                ArrayList<g_2> eventList =
-                        g_2.b(
-                                g_2.d,
-                                eventDay.b().b().b,
-                                eventDay.b.b, 0
+                // Same Taboo.list lookup for both lists. The last argument is 0 for the "宜" list and
+                // 1 for the "忌" list.
+                LunarTime eventDay = detail.getPillars();
+                ArrayList<Taboo> eventList =
+                        Taboo.list(
+                                Taboo.TABLE,
+                                eventDay.month.branch().index,
+                                eventDay.cycle.index, 0
                         );
-                c1.d_2 tabooDay = detail.c();
-                ArrayList<g_2> tabooList =
-                        g_2.b(
-                                g_2.d,
-                                tabooDay.b().b().b,
-                                tabooDay.b.b, 1
+                LunarTime tabooDay = detail.getPillars();
+                ArrayList<Taboo> tabooList =
+                        Taboo.list(
+                                Taboo.TABLE,
+                                tabooDay.month.branch().index,
+                                tabooDay.cycle.index, 1
                         );
                 // Each entry is followed by a space. An empty list leaves only the "宜: " or "忌: "
                 // prefix.
                 StringBuilder event = new StringBuilder();
                 StringBuilder taboo = new StringBuilder();
-                for (g_2 activityEvent : eventList) {
-                    event.append(activityEvent.a()).append(" ");
+                for (Taboo activityEvent : eventList) {
+                    event.append(activityEvent.getName()).append(" ");
                 }
 
-                for (g_2 activityTaboo : tabooList) {
-                    taboo.append(activityTaboo.a()).append(" ");
+                for (Taboo activityTaboo : tabooList) {
+                    taboo.append(activityTaboo.getName()).append(" ");
                 }
 
                 yiText.setText("宜: " + event);
                 jiText.setText("忌: " + taboo);
 
-                // Maps localTime.b onto a slot: 0 gives 0, 1 and 2 give 1, and 23 gives 12. For
+                // Maps localTime.hour onto a slot: 0 gives 0, 1 and 2 give 1, and 23 gives 12. For
                 // 0..23 the result stays within 0..12, matching the 13 entries of timeSlots.
-                int index = (localTime.b + 1) / 2;
+                int index = (localTime.hour + 1) / 2;
 
                 // 整合头尾时辰
-                final ArrayList<b1.b_2> times = new ArrayList<>();
-                int year1 = lunarMonth.a.a;
-                // When lunarMonth.c is true, the month is passed negated.
-                int month1 = lunarMonth.c
-                        ? -lunarMonth.b
-                        : lunarMonth.b;
-                int day1 = detail.b;
-                times.add(new b1.b_2(year1, month1, day1, 0, 0, 0));
+                final ArrayList<LunarDateTime> times = new ArrayList<>();
+                int year1 = lunarMonth.year.year;
+                // When lunarMonth.leap is true, the month is passed negated.
+                int month1 = lunarMonth.leap
+                        ? -lunarMonth.number
+                        : lunarMonth.number;
+                int day1 = detail.day;
+                times.add(new LunarDateTime(year1, month1, day1, 0, 0, 0));
                 // Adds hours 1, 3, 5 … 23 after the hour-0 entry, giving 13 entries in total. Only
                 // the first 12 are bound to views.
                 for (int i = 0; i < 24; i += 2) {
-                    int day2 = detail.b;
-                    times.add(new b1.b_2(year1, month1, day2, i + 1, 0, 0));
+                    int day2 = detail.day;
+                    times.add(new LunarDateTime(year1, month1, day2, i + 1, 0, 0));
                 }
 
                 List<TextView> timeViews = List.of(
@@ -275,20 +297,20 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 // reset to white. The reset is needed because views keep their colour from the
                 // previous date.
                 for (int i = 0; i < 12; i++) {
-                    final b1.b_2 time = times.get(i);
+                    final LunarDateTime time = times.get(i);
                     if (i == index) {
                         timeViews.get(i).setTextColor(getColor(R.color.color_ff7575));
                     } else {
                         timeViews.get(i).setTextColor(getColor(R.color.white));
                     }
-                    // Four lines: c(), b(), a blank line, then the e_2 label.
-                    timeViews.get(i).setText(time.b().c() + "" +
+                    // Four lines: the stem, the branch, a blank line, then the Luck label.
+                    timeViews.get(i).setText(time.getCycle().stem() + "" +
                             "\n" +
-                            time.b().b() +
+                            time.getCycle().branch() +
                             "\n" +
                             "" +
                             "\n" +
-                            new e_2(time.d().b().b).a()
+                            new Luck(time.getTwelveStar().getSide().index).getName()
                     );
 
                     // Each listener holds this call's times list and its own position.
@@ -298,68 +320,68 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 // Index 0 and index 12 both come from the double hour that straddles midnight, so
                 // they get separate labels.
                 String timeStr = timeSlots.get(index);
-                dateInfoText.setText(localTime.b().c().a() + "" +
-                        localTime.b().b().a() +
+                dateInfoText.setText(localTime.getCycle().stem().getName() + "" +
+                        localTime.getCycle().branch().getName() +
                         " " +
                         timeStr + " " +
-                        new e_2(localTime.d().b().b).a());
+                        new Luck(localTime.getTwelveStar().getSide().index).getName());
 
                 // The stem (0..9) halved selects one of five entries.
-                shenSha1Text.setText(new r0.b_2(new int[]{7, 1, 0, 2, 8}
-                        [detail.b().c().b / 2]).a());
+                shenSha1Text.setText(new Direction(new int[]{7, 1, 0, 2, 8}
+                        [detail.getCycle().stem().index / 2]).getName());
                 // Indexed directly by stem, so the table must have ten entries.
-                shenSha2Text.setText(new r0.b_2(new int[]{3, 3, 2, 2, 0, 8, 1, 1, 5, 6}
-                        [detail.b().c().b]).a());
+                shenSha2Text.setText(new Direction(new int[]{3, 3, 2, 2, 0, 8, 1, 1, 5, 6}
+                        [detail.getCycle().stem().index]).getName());
                 // Stem mod 5 selects one of five entries.
-                shenSha3Text.setText(new r0.b_2(new int[]{7, 5, 1, 8, 3}
-                        [detail.b().c().b % 5]).a());
-                shenSha4Text.setText(new r0.b_2(new int[]{1, 1, 6, 5, 7, 0, 8, 7, 2, 3}
-                        [detail.b().c().b]).a());
+                shenSha3Text.setText(new Direction(new int[]{7, 5, 1, 8, 3}
+                        [detail.getCycle().stem().index % 5]).getName());
+                shenSha4Text.setText(new Direction(new int[]{1, 1, 6, 5, 7, 0, 8, 7, 2, 3}
+                        [detail.getCycle().stem().index]).getName());
 
-                shenSha5Text.setText(new f_2(detail.b().b / 2).a());
-                shenSha6Text.setText(detail.e().a() + " " + new e_2(detail.e().b().b).a());
-                d1.a_2 solarDay = solarToLunarConverter.a;
-                d1.a_2 termDay = new d1.a_2(solarDay.e(), solarDay.a.b, solarDay.b);
-                d1.c_2 termInfo = termDay.d();
-                d1.a_2 termStartDay = termInfo.b().b();
-                a1.a_2 julianDay = termDay.b();
-                // termInfo.b times 3, plus the .a difference divided by 5 and capped at 2. A
+                shenSha5Text.setText(new Sound(detail.getCycle().index / 2).getName());
+                shenSha6Text.setText(detail.getTwelveStar().getName() + " " + new Luck(detail.getTwelveStar().getSide().index).getName());
+                SolarDate solarDay = solarToLunarConverter.date;
+                SolarDate termDay = new SolarDate(solarDay.year(), solarDay.month.value, solarDay.day);
+                SolarTerm termInfo = termDay.getTerm();
+                SolarDate termStartDay = termInfo.getJulianDay().toDate();
+                JulianDay julianDay = termDay.getJulianDay();
+                // termInfo.index times 3, plus the day difference divided by 5 and capped at 2. A
                 // difference of 7 adds 1. Differences of 10 or more all add 2.
-                shenSha7Text.setText(new u0.a_2(termInfo.b * 3 + Math.min(2,
-                        (int) (julianDay.a - termStartDay.b().a) / 5
-                )).a());
+                shenSha7Text.setText(new Phenology(termInfo.index * 3 + Math.min(2,
+                        (int) (julianDay.value - termStartDay.getJulianDay().value) / 5
+                )).getName());
 
-                // The 28-entry table is indexed directly by detail.f().b, so that value must be
-                // within 0..27.
-                shenSha8Text.setText(detail.f().a() +
-                        new w0.a_2(detail.f().b % 7 + 4).a() +
-                        new r0.a_2(detail.f().b).a() +
+                // The 28-entry table is indexed directly by detail.getTwentyEightStar().index, so that
+                // value must be within 0..27.
+                shenSha8Text.setText(detail.getTwentyEightStar().getName() +
+                        new SevenStar(detail.getTwentyEightStar().index % 7 + 4).getName() +
+                        new MansionAnimal(detail.getTwentyEightStar().index).getName() +
                         " " +
-                        new e_2(new int[]{
+                        new Luck(new int[]{
                                 0, 1, 1, 0, 1, 0, 0, 0, 1, 1,
                                 1, 1, 0, 0, 1, 0, 0, 1, 0, 1,
                                 0, 0, 1, 1, 1, 0, 1, 0
-                        }[detail.f().b])
-                                .a()
+                        }[detail.getTwentyEightStar().index])
+                                .getName()
                 );
 
-                shenSha9Text.setText(new s0.a_2(detail).a());
+                shenSha9Text.setText(new FetusGod(detail).getName());
 
-                c1.d_2 date = detail.c();
-                c1.c_2 ganZhi = date.b();
-                List<r0.d_2> halAuspicious = new ArrayList<>();
+                LunarTime date = detail.getPillars();
+                StemBranch ganZhi = date.month;
+                List<God> halAuspicious = new ArrayList<>();
                 // The day value becomes two uppercase hex digits after ';'. For example, 26 gives
                 // ";1A(.[^;]*)". The group captures the text that follows.
                 Pattern disasterAndPropitious = Pattern.compile(
-                        String.format(";%02X(.[^;]*)", date.b.b)
+                        String.format(";%02X(.[^;]*)", date.cycle.index)
                 );
 
                 // Shifts the branch back two on the 12-cycle and wraps it non-negative. For
                 // example, 1 gives -1, which becomes 11.
-                int branchIndex = (ganZhi.b().b - 2) % 12;
+                int branchIndex = (ganZhi.branch().index - 2) % 12;
                 Matcher matcher = disasterAndPropitious.matcher(
-                        r0.d_2.d[new c1.a_2(
-                                branchIndex < 0 ? branchIndex + 12 : branchIndex).b]
+                        God.MONTH_DAYS[new HourChinese(
+                                branchIndex < 0 ? branchIndex + 12 : branchIndex).index]
                 );
 
                 // With no match, both lists stay empty and the two views are cleared. The captured
@@ -370,44 +392,44 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                     for (int i = 0, j; i < group.length(); i = j) {
                         j = i + 2;
                         final int number = Integer.parseInt(group.substring(i, j), 16);
-                        halAuspicious.add(new r0.d_2(number));
+                        halAuspicious.add(new God(number));
                     }
                 }
-                List<r0.d_2> auspicious = new ArrayList<>();
-                List<r0.d_2> inauspicious = new ArrayList<>();
+                List<God> auspicious = new ArrayList<>();
+                List<God> inauspicious = new ArrayList<>();
                 StringBuilder goodFortune = new StringBuilder();
                 StringBuilder badFortune = new StringBuilder();
-                for (r0.d_2 item : halAuspicious) {
-                    // Values below 60 map through e_2(0), and others through e_2(1). Only the "吉"
+                for (God item : halAuspicious) {
+                    // Values below 60 map through Luck(0), and others through Luck(1). Only the "吉"
                     // label counts as good.
-                    if ("吉".equals(new e_2(item.b < 60 ? 0 : 1).a())) {
+                    if ("吉".equals(new Luck(item.index < 60 ? 0 : 1).getName())) {
                         auspicious.add(item);
-                        goodFortune.append(item.a()).append("\n");
+                        goodFortune.append(item.getName()).append("\n");
                     } else {
                         inauspicious.add(item);
-                        badFortune.append(item.a()).append("\n");
+                        badFortune.append(item.getName()).append("\n");
                     }
                 }
 
                 goodFortuneText.setText(goodFortune);
                 badFortuneText.setText(badFortune);
 
-                c1.d_2 tabooCycle = detail.c();
-                // Difference of the two branch values, passed to r0.c_2 and followed by "日".
-                fortuneTabooText.setText(new r0.c_2(tabooCycle.b.b().b
-                        - tabooCycle.b().b().b).a() + "日");
+                LunarTime tabooCycle = detail.getPillars();
+                // Difference of the two branch values, passed to Duty and followed by "日".
+                fortuneTabooText.setText(new Duty(tabooCycle.cycle.branch().index
+                        - tabooCycle.month.branch().index).getName() + "日");
 
-                c1.c_2 dayCycle = detail.b();
+                StemBranch dayCycle = detail.getCycle();
                 fortuneElementsText.setText(
-                        new t0.b_2(dayCycle.c().b).toString() +
+                        new PengZuStem(dayCycle.stem().index).toString() +
                                 "\n" +
-                                new t0.a_2(dayCycle.b().b)
+                                new PengZuBranch(dayCycle.branch().index)
                 );
             }
         });
 
         // Empty listener; multiple-selection changes are ignored.
-        calendarView.setOnCalendarMultipleChangedListener(new m0.b_2() {
+        calendarView.setOnCalendarMultipleChangedListener(new OnCalendarMultipleChangedListener() {
         });
 
     }

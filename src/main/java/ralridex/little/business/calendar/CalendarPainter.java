@@ -6,7 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import d1.d_2;
+import calendar.SolarToLunarConverter;
+import lunar.LunarDateTime;
+import lunar.LunarDay;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -15,7 +17,7 @@ import java.util.Objects;
 /**
  * 自定义日历
  */
-public final class CalendarPainter implements n0.a_2 {
+public final class CalendarPainter implements com.necer.painter.CalendarPainter {
     public final Context context;
     public final Paint textPaint;
     public final Paint circlePaint;
@@ -59,7 +61,7 @@ public final class CalendarPainter implements n0.a_2 {
      * This callback draws nothing.
      */
     @Override
-    public void a(final Canvas c, final RectF rect, final LocalDate localDate) {
+    public void onDrawDisableDate(final Canvas c, final RectF rect, final LocalDate localDate) {
     }
 
     /**
@@ -67,7 +69,7 @@ public final class CalendarPainter implements n0.a_2 {
      * clickable and isChecked both true.
      */
     @Override
-    public void b(
+    public void onDrawToday(
             final Canvas c,
             final RectF rect,
             final LocalDate localDate,
@@ -79,7 +81,7 @@ public final class CalendarPainter implements n0.a_2 {
     }
 
     @Override
-    public void c(
+    public void onDrawCurrentMonthOrWeek(
             final Canvas c,
             final RectF rect,
             final LocalDate localDate,
@@ -116,7 +118,7 @@ public final class CalendarPainter implements n0.a_2 {
      * Non-clickable cells: background alpha 100 and text alpha 100.
      */
     @Override
-    public void d(
+    public void onDrawLastOrNextMonth(
             final Canvas c,
             final RectF rect,
             final LocalDate localDate,
@@ -149,15 +151,15 @@ public final class CalendarPainter implements n0.a_2 {
         // Must follow setColor, which also replaces the alpha.
         paint.setAlpha(clickable ? 255 : 100);
         // Converted at midnight for every cell on every draw.
-        final d_2 solarToLunarConverter =
-                d_2.b(localDate.getYear(),
+        final SolarToLunarConverter solarToLunarConverter =
+                SolarToLunarConverter.of(localDate.getYear(),
                         localDate.getMonthValue(), localDate.getDayOfMonth(), 0, 0, 0);
-        final b1.b_2 time = solarToLunarConverter.c();
-        final b1.a_2 lunarDate = time.a;
+        final LunarDateTime time = solarToLunarConverter.toLunar();
+        final LunarDay lunarDate = time.day;
 
-        // First line is lunarDate.a(). Second line is the stem and branch text of lunarDate.b().
-        String solarStr = lunarDate.a();
-        String lunarStr = lunarDate.b().c().a() + lunarDate.b().b().a();
+        // First line is the lunar day's name. Second line is the stem and branch of its pillar.
+        String solarStr = lunarDate.getName();
+        String lunarStr = lunarDate.getCycle().stem().getName() + lunarDate.getCycle().branch().getName();
 
         float x = rect.centerX();
         paint = this.textPaint;

@@ -2,7 +2,9 @@ package ralridex.little.business.calendar;
 
 import android.view.View;
 
-import c1.d_2;
+import lunar.FetusGod;
+import lunar.LunarDateTime;
+import lunar.LunarTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +14,7 @@ import java.util.List;
  * was last refreshed.
  */
 public final class TimeSlotClickListener implements View.OnClickListener {
-    public TimeSlotClickListener(ArrayList<b1.b_2> items, int position) {
+    public TimeSlotClickListener(ArrayList<LunarDateTime> items, int position) {
         super();
         this.items = items;
         this.position = position;
@@ -20,13 +22,13 @@ public final class TimeSlotClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final b1.b_2 localTime = items.get(this.position);
-        d_2 lunarDate = localTime.c();
-        // lunarDate.c must be a d_2, or this cast throws.
-        new s0.a_2(lunarDate.c(), lunarDate.b(), ((d_2) lunarDate.c).b, lunarDate.b).a();
+        final LunarDateTime localTime = items.get(this.position);
+        LunarTime lunarDate = localTime.getPillars();
+        // lunarDate.source must be a LunarTime, or this cast throws.
+        new FetusGod(lunarDate.year, lunarDate.month, ((LunarTime) lunarDate.source).cycle, lunarDate.cycle).getName();
     }
 
-    public final List<b1.b_2> items;
+    public final List<LunarDateTime> items;
 
     public final int position;
 }

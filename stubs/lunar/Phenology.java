@@ -1,19 +1,19 @@
-package u0;
+package lunar;
 
 import almanac.terms.TermTable;
 
 /**
- * Stand-in for the original lunar library's 七十二候 (not served, shrunk name): index = term (冬至
+ * Stand-in for the original lunar library's 七十二候 (not served): index = term (冬至
  * = 0) * 3 + the five-day part; hands on to the app's TermTable.
  */
-public final class a_2 {
+public final class Phenology {
     public final TermTable term;
 
-    public a_2(int index) {
+    public Phenology(int index) {
         this.term = new TermTable(index);
     }
 
-    public String a() {
+    public String getName() {
         return term.getName();
     }
 }

@@ -1,21 +1,19 @@
-package r0;
+package lunar;
 
 import com.nlf.calendar.util.LunarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lunar.Tables;
-
 /**
- * Stand-in for the original lunar library's gods, 神煞 (not served, shrunk name). d holds one
+ * Stand-in for the original lunar library's gods, 神煞 (not served). MONTH_DAYS holds one
  * text per month branch counted from 寅 (0 = 寅 … 11 = 丑): for each day of the sixty cycle ";"
  * and its index in two hex digits, then the day's gods, two hex digits each. Gods 0..59 are good
  * (吉神), from 60 on bad (凶煞). Built once from cn.6tail:lunar.
  */
-public final class d_2 {
+public final class God {
     public static final List<String> NAMES = new ArrayList<>();
-    public static final String[] d = new String[12];
+    public static final String[] MONTH_DAYS = new String[12];
 
     static {
         List<String> good = new ArrayList<>();
@@ -37,7 +35,7 @@ public final class d_2 {
                 for (String name : goods.get(month * 60 + day)) text.append(String.format("%02X", good.indexOf(name)));
                 for (String name : bads.get(month * 60 + day)) text.append(String.format("%02X", good.size() + bad.indexOf(name)));
             }
-            d[month] = text.toString();
+            MONTH_DAYS[month] = text.toString();
         }
     }
 
@@ -52,13 +50,13 @@ public final class d_2 {
         return kept;
     }
 
-    public final int b;
+    public final int index;
 
-    public d_2(int b) {
-        this.b = b;
+    public God(int index) {
+        this.index = index;
     }
 
-    public String a() {
-        return NAMES.get(b);
+    public String getName() {
+        return NAMES.get(index);
     }
 }

@@ -1,8 +1,0 @@
-package m0;
-
-/**
- * Stand-in for NCalendar's multiple-selection listener (com.necer, not served, shrunk name). The
- * stand-in calendar selects one date at a time, so nothing is ever reported to it.
- */
-public interface b_2 {
-}
