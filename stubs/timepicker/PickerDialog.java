@@ -67,9 +67,9 @@ public final class PickerDialog {
             final int next = k + 1;
             wheels[k] = layout.findViewById(IDS[k]);
             wheels[k].setVisibility(options.enabledTypes[k] ? View.VISIBLE : View.GONE);
-            wheels[k].A = options.isCyclic;
+            wheels[k].isLoop = options.isCyclic;
             wheels[k].setColors(options.themeColor, options.dividerColor);
-            wheels[k].f = index -> refresh(next, values());
+            wheels[k].onItemSelectedListener = index -> refresh(next, values());
             values[k] = selected.get(FIELDS[k]) + (k == 1 ? 1 : 0);
         }
         refresh(0, values);

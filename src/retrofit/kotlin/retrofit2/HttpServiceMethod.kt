@@ -8,8 +8,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.ResponseBody
 
 /**
- * Every invoke builds a new OkHttpCall and lets the subclass adapt it. The result of c is cast to
- * ReturnT unchecked.
+ * Every invoke builds a new OkHttpCall and lets the subclass adapt it. The result of adapt is
+ * cast to ReturnT unchecked.
  */
 internal abstract class HttpServiceMethod<ResponseT, ReturnT>(
     val requestFactory: RequestFactory,
@@ -19,31 +19,31 @@ internal abstract class HttpServiceMethod<ResponseT, ReturnT>(
 
     override fun invoke(instance: Any?, args: Array<Any?>): ReturnT? {
         val call = OkHttpCall(requestFactory, instance, args, callFactory, responseConverter)
-        return c(call, args) as ReturnT
+        return adapt(call, args) as ReturnT
     }
 
-    abstract fun c(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any?
+    abstract fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any?
 
-    class a_2<ResponseT, ReturnT>(
+    class CallAdapted<ResponseT, ReturnT>(
         requestFactory: RequestFactory,
         callFactory: okhttp3.Call.Factory,
         responseConverter: Converter<ResponseBody, ResponseT>,
         val callAdapter: CallAdapter<ResponseT, ReturnT>
     ) : HttpServiceMethod<ResponseT, ReturnT>(requestFactory, callFactory, responseConverter) {
 
-        override fun c(call: OkHttpCall<ResponseT>, args: Array<Any?>): ReturnT {
+        override fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): ReturnT {
             return callAdapter.adapt(call)
         }
     }
 
-    class c_2<ResponseT>(
+    class SuspendForResponse<ResponseT>(
         requestFactory: RequestFactory,
         callFactory: okhttp3.Call.Factory,
         responseConverter: Converter<ResponseBody, ResponseT>,
         val callAdapter: CallAdapter<ResponseT, Call<ResponseT>>
     ) : HttpServiceMethod<ResponseT, Any?>(requestFactory, callFactory, responseConverter) {
 
-        override fun c(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
+        override fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
             val adapted = callAdapter.adapt(call)
             // A suspend service method receives the caller's Continuation as its last argument.
             val listener = args[args.size - 1] as Continuation<Response<ResponseT>>
@@ -78,24 +78,24 @@ internal abstract class HttpServiceMethod<ResponseT, ReturnT>(
         }
     }
 
-    class b_2<ResponseT>(
+    class SuspendForBody<ResponseT>(
         requestFactory: RequestFactory,
         callFactory: okhttp3.Call.Factory,
         responseConverter: Converter<ResponseBody, ResponseT>,
         val callAdapter: CallAdapter<ResponseT, Call<ResponseT>>,
         /** 返回类型是否为Unit */
-        val f: Boolean
+        val isUnit: Boolean
     ) : HttpServiceMethod<ResponseT, Any?>(requestFactory, callFactory, responseConverter) {
 
         val isNullable: Boolean = false
 
-        override fun c(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
+        override fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
             val adapted = callAdapter.adapt(call)
             val listener = args[args.size - 1] as Continuation<Any?>
             return try {
                 when {
                     // A Unit return type takes the awaitNullable path.
-                    f -> adapted.awaitNullable(listener)
+                    isUnit -> adapted.awaitNullable(listener)
                     isNullable -> adapted.awaitNullable(listener)
                     else -> adapted.await<ResponseT>(listener)
                 }

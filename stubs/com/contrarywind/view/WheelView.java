@@ -31,27 +31,27 @@ public class WheelView extends View {
     public enum DividerType { FILL, WRAP }
 
     /**
-     * What ended the movement that f(a_2) settles.
+     * What ended the movement that smoothScroll(ACTION) settles.
      */
-    public enum a_2 { CLICK, FLING, DAGGLE }
+    public enum ACTION { CLICK, FLING, DAGGLE }
 
     public interface OnItemSelectedListener {
-        void a(int index);
+        void onItemSelected(int index);
     }
 
     /**
      * Told the selected item once a scroll has settled.
      */
-    public OnItemSelectedListener f;
+    public OnItemSelectedListener onItemSelectedListener;
     /**
-     * Runs the scroll and fling tasks; j is the one running.
+     * Runs the scroll and fling tasks; mFuture is the one running.
      */
-    public final ScheduledExecutorService i = Executors.newSingleThreadScheduledExecutor();
-    public volatile ScheduledFuture<?> j;
+    public final ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor();
+    public volatile ScheduledFuture<?> mFuture;
     /**
      * Cyclic: the wheel runs round without ends.
      */
-    public boolean A;
+    public boolean isLoop;
 
     private final WheelViewHandler handler = new WheelViewHandler(this);
     private final GestureDetector gestureDetector;
@@ -75,7 +75,7 @@ public class WheelView extends View {
     }
 
     public final void setItems(List<String> items, int current) {
-        a();
+        cancelFuture();
         this.items = items;
         this.initPosition = current;
         this.totalScrollY = 0;
@@ -96,22 +96,22 @@ public class WheelView extends View {
     /**
      * Stops the running scroll or fling.
      */
-    public final void a() {
-        if (j != null && !j.isCancelled()) {
-            j.cancel(false);
-            j = null;
+    public final void cancelFuture() {
+        if (mFuture != null && !mFuture.isCancelled()) {
+            mFuture.cancel(false);
+            mFuture = null;
         }
     }
 
     /**
      * Snaps to the nearest item.
      */
-    public final void f(a_2 action) {
-        a();
+    public final void smoothScroll(ACTION action) {
+        cancelFuture();
         float h = getItemHeight();
         int offset = (int) (((totalScrollY % h) + h) % h);
         offset = offset > h / 2 ? (int) (h - offset) : -offset;
-        j = i.scheduleWithFixedDelay(new WheelScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+        mFuture = mExecutor.scheduleWithFixedDelay(new WheelScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
     }
 
     public final int getCurrentItem() {
@@ -120,7 +120,7 @@ public class WheelView extends View {
             return 0;
         }
         int index = initPosition + Math.round(totalScrollY / getItemHeight());
-        return A ? ((index % count) + count) % count : Math.max(0, Math.min(count - 1, index));
+        return isLoop ? ((index % count) + count) % count : Math.max(0, Math.min(count - 1, index));
     }
 
     @Override
@@ -155,13 +155,13 @@ public class WheelView extends View {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                a();
+                cancelFuture();
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 totalScrollY += lastY - event.getY();
                 lastY = event.getY();
-                if (!A) {
+                if (!isLoop) {
                     float h = getItemHeight();
                     totalScrollY = Math.max(-initPosition * h,
                             Math.min((items.size() - 1 - initPosition) * h, totalScrollY));
@@ -170,7 +170,7 @@ public class WheelView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                f(a_2.DAGGLE);
+                smoothScroll(ACTION.DAGGLE);
                 break;
         }
         return true;
@@ -195,7 +195,7 @@ public class WheelView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         for (int k = -3; k <= 3; k++) {
             int index = current + k;
-            if (A) {
+            if (isLoop) {
                 index = ((index % count) + count) % count;
             } else if (index < 0 || index >= count) {
                 continue;

@@ -112,7 +112,7 @@ public class DivinationTest {
         for (int quiet = 0, k = 0; quiet < 6 && k < 600; k++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            quiet = year.j == null ? quiet + 1 : 0;
+            quiet = year.mFuture == null ? quiet + 1 : 0;
         }
         activity.findViewById(R.id.tv_ok).performClick();
         LocalDateTime picked = activity.currentTime;

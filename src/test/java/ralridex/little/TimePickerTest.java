@@ -91,7 +91,7 @@ public class TimePickerTest {
         for (int quiet = 0, k = 0; quiet < 6 && k < 600; k++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            quiet = wheel.j == null ? quiet + 1 : 0;
+            quiet = wheel.mFuture == null ? quiet + 1 : 0;
         }
     }
 

@@ -29,10 +29,10 @@ public final class WheelGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         WheelView wv = this.wheelView;
-        wv.a();
+        wv.cancelFuture();
         // The first run starts at once, then each later run starts 5 ms after the previous one
         // ends.
-        wv.j = wv.i.scheduleWithFixedDelay(new WheelFlingTask(wv, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
+        wv.mFuture = wv.mExecutor.scheduleWithFixedDelay(new WheelFlingTask(wv, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
         return true;
     }
 

@@ -20,9 +20,9 @@ public final class SelectedItemNotifier implements Runnable {
     @Override
     public final void run() {
         WheelView wv = wheelView;
-        // Reports the item that is current when this runs, not when it was posted; wv.f must be
-        // non-null.
-        wv.f.a(wv.getCurrentItem());
+        // Reports the item that is current when this runs, not when it was posted;
+        // wv.onItemSelectedListener must be non-null.
+        wv.onItemSelectedListener.onItemSelected(wv.getCurrentItem());
     }
 
 }

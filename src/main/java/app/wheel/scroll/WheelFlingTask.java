@@ -43,7 +43,7 @@ public final class WheelFlingTask extends TimerTask {
         }
         // At |velocity| ≤ 20 the fling ends and the handler is told scrolling stopped.
         if (Math.abs(this.velocity) >= 0 && Math.abs(this.velocity) <= 20) {
-            wv.a();
+            wv.cancelFuture();
             wv.getHandler().sendEmptyMessage(WheelViewHandler.WHEEL_MESSAGE_TYPE_SCROLL_END);
             return;
         }
@@ -51,7 +51,7 @@ public final class WheelFlingTask extends TimerTask {
         // but deceleration continues.
         int totalY = (int) (this.velocity / 100f);
         wheelView.setTotalScrollY(wv.getTotalScrollY() - totalY);
-        if (!wv.A) {
+        if (!wv.isLoop) {
             float itemHeight = wv.getItemHeight();
             float top = (-wv.getInitPosition()) * itemHeight;
             float bottom = (wv.getItemsCount() - 1 - wv.getInitPosition()) * itemHeight;

@@ -50,13 +50,13 @@ public final class WheelScrollTask extends TimerTask {
         }
         // Ends within 1 px; a totalDistance of 0 or ±1 ends on the first run.
         if (Math.abs(remaining) <= 1) {
-            wv.a();
+            wv.cancelFuture();
             wv.getHandler().sendEmptyMessage(WheelViewHandler.WHEEL_MESSAGE_TYPE_SELECTED_CALL_BACK);
             return;
         }
         wheelView.setTotalScrollY(wv.getTotalScrollY() + this.step);
 
-        if (!wv.A) {
+        if (!wv.isLoop) {
             float itemHeight = wv.getItemHeight();
             float top = (-wv.getInitPosition()) * itemHeight;
             float bottom = (wv.getItemsCount() - 1 - wv.getInitPosition()) * itemHeight;
@@ -64,7 +64,7 @@ public final class WheelScrollTask extends TimerTask {
             // callback.
             if (wv.getTotalScrollY() <= top || wv.getTotalScrollY() >= bottom) {
                 wheelView.setTotalScrollY(wv.getTotalScrollY() - this.step);
-                wv.a();
+                wv.cancelFuture();
                 wv.getHandler().sendEmptyMessage(WheelViewHandler.WHEEL_MESSAGE_TYPE_SELECTED_CALL_BACK);
                 return;
             }

@@ -40,13 +40,13 @@ public final class WheelViewHandler extends Handler {
                 break;
             }
             case WHEEL_MESSAGE_TYPE_SCROLL_END: {
-                wheelView.f(WheelView.a_2.FLING);
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
             }
             case WHEEL_MESSAGE_TYPE_SELECTED_CALL_BACK: {
-                // SelectedItemNotifier dereferences wv.f, so the notice is posted only when it is
-                // set; it runs 200 ms later.
-                if (null != wheelView.f) {
+                // SelectedItemNotifier dereferences wv.onItemSelectedListener, so the notice is posted
+                // only when it is set; it runs 200 ms later.
+                if (null != wheelView.onItemSelectedListener) {
                     wheelView.postDelayed(new SelectedItemNotifier(wheelView), 200);
                 }
                 break;
