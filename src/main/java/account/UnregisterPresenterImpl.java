@@ -1,7 +1,7 @@
 package account;
 
 import app.event.Event;
-import app.holder.HandleE;
+import app.holder.UnregisterModel;
 
 import base.BaseObserver;
 
@@ -23,14 +23,14 @@ public final class UnregisterPresenterImpl extends Event implements UnregisterPr
 
     @Override
     public final void sendCode(PhoneCode phoneCode) {
-        call(HandleE.api.sendSmsCode(phoneCode), false);
+        call(UnregisterModel.api.sendSmsCode(phoneCode), false);
     }
 
     @Override
     public final void unregister(String code) {
         DeleteUser request = new DeleteUser();
         request.setCode(code);
-        call(HandleE.api.deleteUser(request), true);
+        call(UnregisterModel.api.deleteUser(request), true);
     }
 
     /**

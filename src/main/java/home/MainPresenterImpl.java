@@ -1,7 +1,7 @@
 package home;
 
 import app.event.Event;
-import app.holder.HandleI;
+import app.holder.MainModel;
 
 import base.BaseObserver;
 
@@ -33,7 +33,7 @@ public final class MainPresenterImpl extends Event implements MainPresenter {
                 }
             }
         };
-        HandleI.api.getVersion().subscribeOn(IoSchedulers.io)
+        MainModel.api.getVersion().subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer);
         subscribe(observer);
     }

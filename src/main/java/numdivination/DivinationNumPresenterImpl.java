@@ -1,7 +1,7 @@
 package numdivination;
 
 import app.event.Event;
-import app.holder.HandleG;
+import app.holder.DivinationNumModel;
 
 import base.BaseObserver;
 
@@ -39,7 +39,7 @@ public final class DivinationNumPresenterImpl extends Event implements Divinatio
                         (DivinationResultBean) bean.getData());
             }
         };
-        HandleG.api.numberDivination(request).subscribeOn(IoSchedulers.io)
+        DivinationNumModel.api.numberDivination(request).subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer);
         subscribe(observer);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.divination.record.DivinationRecordPresenter;
 import app.divination.record.DivinationRecordView;
 import app.event.Event;
-import app.holder.HandleH;
+import app.holder.DivinationRecordModel;
 
 import base.BaseObserver;
 
@@ -45,7 +45,7 @@ public final class DivinationRecordPresenterImpl extends Event implements Divina
                 }
             }
         };
-        HandleH.api.listRecords().subscribeOn(IoSchedulers.io)
+        DivinationRecordModel.api.listRecords().subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer);
         subscribe(observer);
     }
@@ -69,7 +69,7 @@ public final class DivinationRecordPresenterImpl extends Event implements Divina
                         (DivinationResultBean) bean.getData());
             }
         };
-        HandleH.api.getRecordDetail(request).subscribeOn(IoSchedulers.io)
+        DivinationRecordModel.api.getRecordDetail(request).subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer);
         subscribe(observer);
     }

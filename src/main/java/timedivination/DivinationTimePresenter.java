@@ -1,7 +1,7 @@
 package timedivination;
 
 import app.event.Event;
-import app.holder.HandleF;
+import app.holder.DivinationTimeModel;
 
 import base.BaseObserver;
 
@@ -39,7 +39,7 @@ public final class DivinationTimePresenter extends Event implements TimeDivinati
                         (DivinationResultBean) bean.getData());
             }
         };
-        HandleF.api.timeDivination(request).subscribeOn(IoSchedulers.io)
+        DivinationTimeModel.api.timeDivination(request).subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer);
         subscribe(observer);
     }

@@ -2,7 +2,7 @@ package app.divination;
 
 import app.event.Event;
 
-import app.holder.HandleB;
+import app.holder.DivinationModel;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -18,12 +18,12 @@ import ralridex.little.bean.response.HttpResultBean;
 
 public final class DivinationPresenterImpl extends Event implements DivinationPresenter {
 
-    public HandleB model;
+    public DivinationModel model;
 
     @Override
     public final void onSubscribed() {
         // model stays null until the presenter is subscribed.
-        this.model = new HandleB();
+        this.model = new DivinationModel();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DivinationPresenterImpl extends Event implements DivinationPr
         // The request runs on the io worker, and callbacks move to the main thread, where the view
         // may be touched.
         Observable observable =
-                HandleB.api.random(random).subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
+                DivinationModel.api.random(random).subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
         BaseObserver subscriber = new BaseObserver(this.subscriber, true, true) {
 
             @Override

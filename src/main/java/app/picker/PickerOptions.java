@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import pickercallback.DateCallback;
 import pickercallback.ItemCallback;
 
-import com.bigkoo.pickerview.R$layout;
+import com.bigkoo.pickerview.R;
 import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
@@ -21,7 +21,7 @@ public final class PickerOptions
     /**
      * 布局id
      */
-    public int layoutRes = R$layout.pickerview_time;
+    public int layoutRes = R.layout.pickerview_time;
 
     /**
      * 布局父容器

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.AppConfig;
-import app.holder.HandleB;
+import app.holder.DivinationModel;
 import app.ui.InputDialog;
 import ralridex.little.account.Await;
 import ralridex.little.bean.request.DivinationResultRandom;
@@ -171,8 +171,8 @@ public class DivinationTest {
         DivinationResultRandom older = new DivinationResultRandom();
         older.setInputText("较早的问题");
         SaveDivinationResult save = new SaveDivinationResult();
-        save.setRecordId(HandleB.api.random(older).blockingFirst().getData().getRecordId());
-        assertEquals(0, HandleB.api.saveResult(save).blockingFirst().getCode());
+        save.setRecordId(DivinationModel.api.random(older).blockingFirst().getData().getRecordId());
+        assertEquals(0, DivinationModel.api.saveResult(save).blockingFirst().getCode());
 
         DivinationRandomActivity random = Robolectric.buildActivity(DivinationRandomActivity.class).setup().get();
         refusedThenAsked(random.submitButton, random.getString(R.string.question_hint), "今天适合搬家吗");

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.AppConfig;
-import app.holder.HandleC;
+import app.holder.FeedBackModel;
 import ralridex.little.account.Await;
 import ralridex.little.bean.request.SubmitInfo;
 import ralridex.little.business.aboutus.AboutUsActivity;
@@ -135,6 +135,6 @@ public class HomeTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.logout_way).getVisibility());
         SubmitInfo info = new SubmitInfo();
         info.setContent("退出后");
-        assertEquals(401, HandleC.api.submitFeedback(info).blockingFirst().getCode());
+        assertEquals(401, FeedBackModel.api.submitFeedback(info).blockingFirst().getCode());
     }
 }

@@ -1,7 +1,7 @@
 package app.divination.result;
 
 import app.event.Event;
-import app.holder.HandleD;
+import app.holder.DivinationResultModel;
 
 import base.BaseObserver;
 
@@ -23,7 +23,7 @@ import schedulers.IoSchedulers;
 
 public final class DivinationResultPresenterImpl extends Event implements DivinationResultPresenter {
 
-    public HandleD service;
+    public DivinationResultModel model;
 
     @Override
     public final void saveDivinationResult(long recordId) {
@@ -31,7 +31,7 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
         request.setRecordId(recordId);
         // The request runs on the io scheduler; results arrive on the main thread, where the view
         // callbacks run.
-        Observable observable = HandleD.api.saveResult(request)
+        Observable observable = DivinationResultModel.api.saveResult(request)
                 .subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
         // this.subscriber must hold a DivinationResultView for the casts below.
@@ -62,7 +62,7 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
     public final void deleteDivinationResult(long recordId) {
         DeleteDivinationResult request = new DeleteDivinationResult();
         request.setRecordId(recordId);
-        Observable observable = HandleD.api.deleteResult(request)
+        Observable observable = DivinationResultModel.api.deleteResult(request)
                 .subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
         BaseObserver subscriber = new BaseObserver(this.subscriber, false, false) {
@@ -85,8 +85,8 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
 
     @Override
     public final void onSubscribed() {
-        // A new HandleD replaces any earlier one on each subscription.
-        service = new HandleD();
+        // A new DivinationResultModel replaces any earlier one on each subscription.
+        model = new DivinationResultModel();
     }
 
 }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import app.AppConfig;
-import app.holder.HandleA;
+import app.holder.LoginModel;
 import app.oaid.PrefsHelper;
 import ralridex.little.bean.request.PhoneCode;
 import ralridex.little.bean.request.PhoneVerificationCode;
@@ -34,11 +34,11 @@ public final class Await {
     public static String login(String phone) {
         PhoneCode phoneCode = new PhoneCode();
         phoneCode.setPhone(phone);
-        HandleA.api.sendSmsCode(phoneCode).blockingFirst();
+        LoginModel.api.sendSmsCode(phoneCode).blockingFirst();
         PhoneVerificationCode request = new PhoneVerificationCode();
         request.setPhone(phone);
         request.setCode(StubServer.smsCode(phone));
-        AppConfig.token = HandleA.api.loginByPhone(request).blockingFirst().getData().getToken();
+        AppConfig.token = LoginModel.api.loginByPhone(request).blockingFirst().getData().getToken();
         AppConfig.phone = phone;
         PrefsHelper.putPref("token", AppConfig.token);
         PrefsHelper.putPref("phone", phone);

@@ -14,9 +14,9 @@ import mvp.Presenter;
 import ralridex.little.R;
 import ralridex.little.base.BaseMvpActivity;
 
-import p2.FeedBackPresenter;
-import p2.FeedBackPresenterImpl;
-import p2.FeedBackView;
+import feedback.FeedBackPresenter;
+import feedback.FeedBackPresenterImpl;
+import feedback.FeedBackView;
 
 import app.oaid.ActivityUtils;
 

@@ -22,10 +22,10 @@ import ralridex.little.base.BaseMvpActivity;
 import ralridex.little.business.loginConfirm.LoginConfirmDialog;
 import ralridex.little.business.webView.WebViewActivity;
 
-import q2.LoginPresenter;
-import q2.LoginPresenterImpl;
-import q2.LoginView;
-import q2.SmsCountDownTimer;
+import login.LoginPresenter;
+import login.LoginPresenterImpl;
+import login.LoginView;
+import login.SmsCountDownTimer;
 
 import app.oaid.ActivityUtils;
 import app.oaid.PrefsHelper;

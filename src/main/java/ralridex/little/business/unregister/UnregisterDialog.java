@@ -21,7 +21,7 @@ import ralridex.little.R;
 import ralridex.little.bean.request.PhoneCode;
 
 import account.UnregisterPresenter;
-import q2.SmsCountDownTimer;
+import login.SmsCountDownTimer;
 
 import app.oaid.ActivityUtils;
 import app.oaid.PrefsHelper;

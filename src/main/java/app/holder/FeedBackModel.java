@@ -3,9 +3,9 @@ package app.holder;
 import network.api.DivinationApi;
 import network.api.ServiceLocator;
 
-public final class HandleB {
+public final class FeedBackModel {
     /**
-     * Created once when HandleB loads; every caller shares this instance.
+     * Created once when FeedBackModel loads; every caller shares this instance.
      */
     public static final DivinationApi api = ServiceLocator.create();
 }

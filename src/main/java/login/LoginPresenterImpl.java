@@ -1,8 +1,8 @@
-package q2;
+package login;
 
 import app.AppConfig;
 import app.event.Event;
-import app.holder.HandleA;
+import app.holder.LoginModel;
 import app.oaid.PrefsHelper;
 
 import base.BaseObserver;
@@ -45,7 +45,7 @@ public final class LoginPresenterImpl extends Event implements LoginPresenter {
                 }
             }
         };
-        HandleA.api.sendSmsCode(phoneCode).subscribeOn(IoSchedulers.io)
+        LoginModel.api.sendSmsCode(phoneCode).subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer);
         subscribe(observer);
     }
@@ -77,7 +77,7 @@ public final class LoginPresenterImpl extends Event implements LoginPresenter {
                 ((LoginView) view).onLoginSuccess();
             }
         };
-        HandleA.api.loginByPhone(request).subscribeOn(IoSchedulers.io)
+        LoginModel.api.loginByPhone(request).subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer);
         subscribe(observer);
     }

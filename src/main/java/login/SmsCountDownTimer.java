@@ -1,4 +1,4 @@
-package q2;
+package login;
 
 import android.os.CountDownTimer;
 import android.widget.TextView;

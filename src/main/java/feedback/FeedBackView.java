@@ -1,4 +1,4 @@
-package p2;
+package feedback;
 
 import mvp.ProgressView;
 

@@ -1,4 +1,4 @@
-package q2;
+package login;
 
 import mvp.ProgressView;
 

@@ -3,9 +3,9 @@ package app.holder;
 import network.api.DivinationApi;
 import network.api.ServiceLocator;
 
-public final class HandleC {
+public final class DivinationRecordModel {
     /**
-     * Created once when HandleC loads; every caller shares this instance.
+     * Created once when DivinationRecordModel loads; every caller shares this instance.
      */
     public static final DivinationApi api = ServiceLocator.create();
 }

@@ -3,9 +3,9 @@ package app.holder;
 import network.api.DivinationApi;
 import network.api.ServiceLocator;
 
-public final class HandleA {
+public final class DivinationResultModel {
     /**
-     * Created once when HandleA loads; every caller shares this instance.
+     * Created once when DivinationResultModel loads; every caller shares this instance.
      */
     public static final DivinationApi api = ServiceLocator.create();
 }

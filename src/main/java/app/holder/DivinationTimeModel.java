@@ -3,9 +3,9 @@ package app.holder;
 import network.api.DivinationApi;
 import network.api.ServiceLocator;
 
-public final class HandleG {
+public final class DivinationTimeModel {
     /**
-     * Created once when HandleG loads; every caller shares this instance.
+     * Created once when DivinationTimeModel loads; every caller shares this instance.
      */
     public static final DivinationApi api = ServiceLocator.create();
 }

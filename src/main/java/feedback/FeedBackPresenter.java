@@ -1,4 +1,4 @@
-package p2;
+package feedback;
 
 /**
  * Submits the user's feedback.

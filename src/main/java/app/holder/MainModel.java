@@ -3,9 +3,9 @@ package app.holder;
 import network.api.DivinationApi;
 import network.api.ServiceLocator;
 
-public final class HandleE {
+public final class MainModel {
     /**
-     * Created once when HandleE loads; every caller shares this instance.
+     * Created once when MainModel loads; every caller shares this instance.
      */
     public static final DivinationApi api = ServiceLocator.create();
 }

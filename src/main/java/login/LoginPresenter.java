@@ -1,4 +1,4 @@
-package q2;
+package login;
 
 /**
  * Sends the SMS code and logs in with it.

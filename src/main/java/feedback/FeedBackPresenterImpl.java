@@ -1,7 +1,7 @@
-package p2;
+package feedback;
 
 import app.event.Event;
-import app.holder.HandleC;
+import app.holder.FeedBackModel;
 
 import base.BaseObserver;
 
@@ -37,7 +37,7 @@ public final class FeedBackPresenterImpl extends Event implements FeedBackPresen
                 ((FeedBackView) view).onSubmitResult(bean.getCode() == 0, bean.getMessage());
             }
         };
-        HandleC.api.submitFeedback(info).subscribeOn(IoSchedulers.io)
+        FeedBackModel.api.submitFeedback(info).subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer);
         subscribe(observer);
     }

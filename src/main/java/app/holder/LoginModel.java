@@ -3,9 +3,9 @@ package app.holder;
 import network.api.DivinationApi;
 import network.api.ServiceLocator;
 
-public final class HandleI {
+public final class LoginModel {
     /**
-     * Created once when HandleI loads; every caller shares this instance.
+     * Created once when LoginModel loads; every caller shares this instance.
      */
     public static final DivinationApi api = ServiceLocator.create();
 }

@@ -3,9 +3,9 @@ package app.holder;
 import network.api.DivinationApi;
 import network.api.ServiceLocator;
 
-public final class HandleF {
+public final class UnregisterModel {
     /**
-     * Created once when HandleF loads; every caller shares this instance.
+     * Created once when UnregisterModel loads; every caller shares this instance.
      */
     public static final DivinationApi api = ServiceLocator.create();
 }
