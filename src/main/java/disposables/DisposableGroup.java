@@ -10,7 +10,7 @@ import mvp.Subscription;
 public final class DisposableGroup {
     public volatile boolean disposed;
     // the ResourceSet, or null once the group is disposed
-    public Object resources;
+    public ResourceSet resources;
 
     public DisposableGroup(int capacity) {
         this.resources = new ResourceSet();
@@ -19,7 +19,7 @@ public final class DisposableGroup {
     public void add(Subscription subscription) {
         synchronized (this) {
             if (!disposed && resources != null) {
-                ((ResourceSet) resources).add(subscription);
+                resources.add(subscription);
                 return;
             }
         }

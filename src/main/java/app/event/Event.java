@@ -51,7 +51,7 @@ public abstract class Event implements Presenter {
             ResourceSet resources;
             synchronized (group) {
                 if (group.disposed) return;
-                resources = (ResourceSet) group.resources;
+                resources = group.resources;
                 group.resources = null;
             }
             DisposableGroup.disposeAll(resources);

@@ -44,7 +44,7 @@ public final class DeviceIds {
      */
     public static String readAndroidId(MyApplication application) {
         try {
-            String string = Settings.Secure.getString(application.getContentResolver(), "android_id");
+            String string = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (!TextUtils.isEmpty(string) && !"9774d56d682e549c".equals(string))
                 return string;
 
@@ -68,7 +68,7 @@ public final class DeviceIds {
         }
         String imei;
         // IMEI is only read on SDK 27 and below; newer devices go straight to the Android ID.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
                 imei = telephonyManager.getDeviceId();
@@ -198,11 +198,10 @@ public final class DeviceIds {
         // An empty agent is returned without being stored, so the lookup runs again on the next
         // call.
         userAgent = System.getProperty("http.agent");
-        String str = userAgent;
-        if (TextUtils.isEmpty(str))
-            return str;
+        if (TextUtils.isEmpty(userAgent))
+            return userAgent;
 
-        PrefsHelper.putPref("unique_ua", str);
+        PrefsHelper.putPref("unique_ua", userAgent);
         return userAgent;
     }
 }

@@ -16,13 +16,12 @@ public final class OaidJsonCallback implements DeviceIds.OaidCallback {
      * deviceInfoJson is updated even if put fails; a null OAID leaves no oaid key.
      */
     public final void putOaidAndSave() {
-        JSONObject tmpObj = this.jsonObj;
         try {
-            tmpObj.put("oaid", DeviceIds.getOaid(MyApplication.getInstance()));
+            jsonObj.put("oaid", DeviceIds.getOaid(MyApplication.getInstance()));
         } catch (JSONException ignored) {
             // ignored
         } finally {
-            DeviceIds.deviceInfoJson = tmpObj.toString();
+            DeviceIds.deviceInfoJson = jsonObj.toString();
         }
     }
 }

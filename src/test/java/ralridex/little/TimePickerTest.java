@@ -51,10 +51,10 @@ public class TimePickerTest {
         options.minDate = date(1970, 0, 1, 0, 0);
         options.maxDate = date(2069, 5, 15, 0, 0);
         options.rangeLimited = true;
-        options.layoutRes = 0x7f0b0048;
+        options.layoutRes = R.layout.widget_pickerview_lunar;
         options.listener = new DialogCallbacks(holder);
         options.enabledTypes = new boolean[]{true, true, true, true, true, false};
-        options.themeColor = activity.getResources().getColor(0x7f05002d);
+        options.themeColor = activity.getResources().getColor(R.color.app_orange);
         picker = new PickerDialog(options);
         holder.dialog = picker;
         options.decorView.addView(picker.rootView);

@@ -48,10 +48,8 @@ public interface AdvertisingIdService extends IInterface {
                     // rejected.
                     data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
 
-                    // Flag 0 makes this a two-way call that waits for the reply.
-                    if (!this.remote.transact(1, data, reply,0)) {
-                        int noFlags = Stub.NO_FLAGS;
-                    }
+                    // NO_FLAGS makes this a two-way call that waits for the reply.
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, Stub.NO_FLAGS);
 
                     // Rethrows any exception the remote side wrote, before the result is read.
                     reply.readException();
@@ -79,9 +77,7 @@ public interface AdvertisingIdService extends IInterface {
 
                     data.writeInt(1);
 
-                    if (!this.remote.transact(2, data, reply, 0)) {
-                        int noFlags = Stub.NO_FLAGS;
-                    }
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION + 1, data, reply, Stub.NO_FLAGS);
 
                     reply.readException();
 

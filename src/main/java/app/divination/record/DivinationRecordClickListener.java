@@ -2,7 +2,6 @@ package app.divination.record;
 
 import android.view.View;
 
-import ralridex.little.bean.response.DivinationRecordBean;
 import ralridex.little.business.divinationrecord.DivinationRecordActivity;
 import ralridex.little.business.divinationrecord.DivinationRecordAdapter;
 
@@ -33,7 +32,7 @@ public final class DivinationRecordClickListener implements View.OnClickListener
             // The listener must be a DivinationRecordActivity.RecordListener and the presenter a
             // DivinationRecordPresenter, or these casts throw.
             DivinationRecordActivity activity = ((DivinationRecordActivity.RecordListener) listener).activity;
-            long recordId = ((DivinationRecordBean) activity.recordAdapter.records.get(position)).getRecordId();
+            long recordId = activity.recordAdapter.records.get(position).getRecordId();
             ((DivinationRecordPresenter) activity.presenter).openRecord(recordId);
         }
     }

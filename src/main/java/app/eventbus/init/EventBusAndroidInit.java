@@ -27,7 +27,7 @@ public abstract class EventBusAndroidInit {
         if (hasMainLooper) {
             // Any failure while creating the instance is swallowed.
             try {
-                Object init = AndroidComponentsImpl.class.getConstructor().newInstance();
+                AndroidComponentsImpl.class.getConstructor().newInstance();
             } catch (Throwable ignored) {
             }
         }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import mvp.ProgressView;
+import ralridex.little.R;
 import mvp.OwnedDialog;
 
 import java.lang.ref.WeakReference;
@@ -89,8 +90,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Progr
                                    @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so root layout params from the XML are dropped. Width and
         // gravity come from the window in onStart instead.
-        View view = inflater.inflate(getLayoutId(), null);
-        return view;
+        return inflater.inflate(getLayoutId(), null);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Progr
         // needs a dialog to exist.
         Window window = Objects.requireNonNull(getDialog()).getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        window.setWindowAnimations(2131624098);
+        window.setWindowAnimations(R.style.BottomDialog);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.BOTTOM;
         // Pins the dialog to the bottom edge at the full screen width in pixels.

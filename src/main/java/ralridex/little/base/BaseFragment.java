@@ -36,10 +36,9 @@ public abstract class BaseFragment extends BaseLazyFragment implements ProgressV
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
             Bundle savedInstanceState) {
-        // Every subclass must extend BaseMvpFragment, because init() is reached through that cast.
         // init() runs before the view is returned, so it cannot reach this fragment's views.
         View inflate = inflater.inflate(getLayoutId(), container, false);
-        ((BaseMvpFragment<?>) this).init();
+        init();
         return inflate;
     }
 

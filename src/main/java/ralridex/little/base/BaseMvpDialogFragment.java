@@ -1,6 +1,5 @@
 package ralridex.little.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +18,6 @@ public abstract class BaseMvpDialogFragment<T extends Presenter> extends BaseDia
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        Activity activity = (Activity) context;
     }
 
     @Override

@@ -19,9 +19,9 @@ public class ItemDivinationRecord extends RecyclerView.ViewHolder {
 
     public ItemDivinationRecord(@NonNull View itemView) {
         super(itemView);
-        titleText = (TextView) itemView.findViewById(R.id.textView);
-        valueText = (TextView) itemView.findViewById(R.id.textView2);
-        detailText = (TextView) itemView.findViewById(R.id.textView3);
+        titleText = itemView.findViewById(R.id.textView);
+        valueText = itemView.findViewById(R.id.textView2);
+        detailText = itemView.findViewById(R.id.textView3);
 
     }
 }

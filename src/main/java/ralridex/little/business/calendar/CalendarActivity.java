@@ -222,8 +222,6 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                         new MinorRen(starIndex < 0 ? starIndex + starLength : starIndex).index % 2
                 ).getName());
 
-                int oppositeIndex = (detail.getCycle().branch().index + 6) % 12;
-                new HourChinese(oppositeIndex < 0 ? oppositeIndex + 12 : oppositeIndex);
                 // The opposite branch is six steps round the 12-cycle. For example, branch 8 gives
                 // (8 + 6) % 12 = 2.
                 int chongIndex = (detail.getCycle().branch().index + 6) % 12;
@@ -282,8 +280,7 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 // Adds hours 1, 3, 5 … 23 after the hour-0 entry, giving 13 entries in total. Only
                 // the first 12 are bound to views.
                 for (int i = 0; i < 24; i += 2) {
-                    int day2 = detail.day;
-                    times.add(new LunarDateTime(year1, month1, day2, i + 1, 0, 0));
+                    times.add(new LunarDateTime(year1, month1, day1, i + 1, 0, 0));
                 }
 
                 List<TextView> timeViews = List.of(

@@ -12,7 +12,6 @@ import lunar.LunarDay;
 
 import java.time.LocalDate;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * 自定义日历
@@ -101,10 +100,9 @@ public final class CalendarPainter implements com.necer.painter.CalendarPainter 
             float height = rect.bottom - rect.top;
             // Half the smaller cell side, capped at 30dp, so the box is at most 60dp wide.
             float radius = Math.min(height, width) / 2;
-            Context context = this.context;
-            float dpToPx = dpToPx(context, 30f);
-            radius = radius > dpToPx ? dpToPx : radius;
-            android.graphics.RectF roundRect
+            float maxRadius = dpToPx(this.context, 30f);
+            radius = radius > maxRadius ? maxRadius : radius;
+            RectF roundRect
                     = new RectF(left - radius, top - radius, left + radius, top + radius);
 
             c.drawRoundRect(roundRect, this.radius, this.radius, paint);
@@ -140,12 +138,11 @@ public final class CalendarPainter implements com.necer.painter.CalendarPainter 
         Paint paint = this.textPaint;
         paint.setTextSize(dpToPx(this.context, 10f));
         if (isChecked) {
-            // -1 is opaque white and -16777216 is opaque black. A selected, checked cell gets
-            // white text over the filled shape.
-            int parseColor = isSelect ? -1 : Color.parseColor("#ff7575");
-            paint.setColor(parseColor);
+            // A selected, checked cell gets white text over the filled shape.
+            int textColor = isSelect ? Color.WHITE : Color.parseColor("#ff7575");
+            paint.setColor(textColor);
         } else {
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
         }
 
         // Must follow setColor, which also replaces the alpha.
@@ -158,19 +155,18 @@ public final class CalendarPainter implements com.necer.painter.CalendarPainter 
         final LunarDay lunarDate = time.day;
 
         // First line is the lunar day's name. Second line is the stem and branch of its pillar.
-        String solarStr = lunarDate.getName();
-        String lunarStr = lunarDate.getCycle().stem().getName() + lunarDate.getCycle().branch().getName();
+        String dayName = lunarDate.getName();
+        String cycleName = lunarDate.getCycle().stem().getName() + lunarDate.getCycle().branch().getName();
 
         float x = rect.centerX();
-        paint = this.textPaint;
         final Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         final float h = fontMetrics.descent - fontMetrics.ascent;
         final float margin = dpToPx(this.context, 12f);
         // The two 10dp lines sit 12dp apart, starting 12dp plus 5px below the top of a centred
         // text box.
         float top = rect.centerY() - h / 2;
-        c.drawText(solarStr, x, top + margin + 5f, paint);
-        c.drawText(lunarStr, x, top + margin * 2 + 5f, paint);
+        c.drawText(dayName, x, top + margin + 5f, paint);
+        c.drawText(cycleName, x, top + margin * 2 + 5f, paint);
     }
 
     public final void drawBackground(
@@ -186,8 +182,6 @@ public final class CalendarPainter implements com.necer.painter.CalendarPainter 
         circlePaint.setAlpha(isSelect ? 255 : 100);
 
         if (mSelectedDateList.contains(localDate)) {
-            Objects.toString(localDate);
-            mSelectedDateList.toString();
             circlePaint.setAntiAlias(true);
             circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
             float left = rect.centerX();
@@ -195,9 +189,9 @@ public final class CalendarPainter implements com.necer.painter.CalendarPainter 
             float width = rect.right - rect.left;
             float height = rect.bottom - rect.top;
             float radius = Math.min(height, width) / 2;
-            float thirtyPixels = dpToPx(this.context, 30f);
-            radius = radius > thirtyPixels ? thirtyPixels : radius;
-            android.graphics.RectF roundRect =
+            float maxRadius = dpToPx(this.context, 30f);
+            radius = radius > maxRadius ? maxRadius : radius;
+            RectF roundRect =
                     new RectF(left - radius, top - radius, left + radius, top + radius);
             c.drawRoundRect(roundRect, this.radius, this.radius, circlePaint);
         }
@@ -215,10 +209,10 @@ public final class CalendarPainter implements com.necer.painter.CalendarPainter 
         paint.setTextSize(dpToPx(this.context, 16f));
 
         if (isChecked) {
-            final int textColor = isSelect ? -1 : Color.parseColor("#ff7575");
+            final int textColor = isSelect ? Color.WHITE : Color.parseColor("#ff7575");
             paint.setColor(textColor);
         } else {
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
         }
 
         paint.setAlpha(clickable ? 255 : 100);

@@ -220,20 +220,20 @@ public class DivinationResultActivity extends BaseMvpActivity implements Divinat
             resultInfo.middleLayout.setVisibility(View.GONE);
             resultInfo.bottomLayout.setVisibility(View.GONE);
             resultInfo.remarkText.setText(resultInfo.getResources().getString(R.string.time_divination_layout));
-            resultInfo.yearText.setText(resultInfo.getResources().getString(2131558495));
+            resultInfo.yearText.setText(resultInfo.getResources().getString(R.string.divination_time));
         } else if (divinationType == DivinationType.NUMBER_DIVINATION) {
             resultInfo.topLayout.setVisibility(View.GONE);
             resultInfo.middleLayout.setVisibility(View.VISIBLE);
             resultInfo.bottomLayout.setVisibility(View.VISIBLE);
-            resultInfo.extraText.setText(resultInfo.getResources().getString(2131558499));
+            resultInfo.extraText.setText(resultInfo.getResources().getString(R.string.divination_type_number));
             resultInfo.footerText.setText(numberValue);
-            resultInfo.yearText.setText(resultInfo.getResources().getString(2131558466));
+            resultInfo.yearText.setText(resultInfo.getResources().getString(R.string.divination_create_time));
         } else if (divinationType == DivinationType.RANDOM_DIVINATION) {
             resultInfo.topLayout.setVisibility(View.GONE);
             resultInfo.middleLayout.setVisibility(View.VISIBLE);
             resultInfo.bottomLayout.setVisibility(View.GONE);
-            resultInfo.extraText.setText(resultInfo.getResources().getString(2131558500));
-            resultInfo.yearText.setText(resultInfo.getResources().getString(2131558466));
+            resultInfo.extraText.setText(resultInfo.getResources().getString(R.string.divination_type_random));
+            resultInfo.yearText.setText(resultInfo.getResources().getString(R.string.divination_create_time));
         }
         resultInfo.resultText.setText(text1);
         TextView lunarDateText = resultInfo.lunarDateText;

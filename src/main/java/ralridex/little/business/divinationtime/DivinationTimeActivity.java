@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -116,9 +115,9 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
                 ControllerHolder pickerHolder = new ControllerHolder(this);
                 Calendar selectedDate = Calendar.getInstance();
                 Calendar startDate = Calendar.getInstance();
-                startDate.set(1970, 0, 1);
+                startDate.set(1970, Calendar.JANUARY, 1);
                 Calendar endDate = Calendar.getInstance();
-                endDate.set(2069, 11, 31);
+                endDate.set(2069, Calendar.DECEMBER, 31);
                 DateSelectListener selectListener = new DateSelectListener(pickerHolder);
                 PickerOptions options = new PickerOptions();
                 options.context = this;
@@ -128,18 +127,17 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
                 options.maxDate = endDate;
                 options.rangeLimited = true;
                 DialogCallbacks layoutListener = new DialogCallbacks(pickerHolder);
-                options.layoutRes = 2131427400;
+                options.layoutRes = R.layout.widget_pickerview_lunar;
                 options.listener = layoutListener;
                 options.enabledTypes = new boolean[]{true, true, true, true, true, false};
                 options.dialogMode = false;
-                options.themeColor = getResources().getColor(2131034157);
+                options.themeColor = getResources().getColor(R.color.app_orange);
                 PickerDialog pickerDialog = new PickerDialog(options);
                 pickerHolder.dialog = pickerDialog;
                 // 未显示时挂载到页面根布局并播放进入动画
                 if (pickerDialog.rootView.getParent() == null && !pickerDialog.showing) {
                     pickerDialog.showing = true;
-                    ViewGroup rootView = pickerDialog.rootView;
-                    pickerDialog.options.decorView.addView(rootView);
+                    pickerDialog.options.decorView.addView(pickerDialog.rootView);
                     pickerDialog.contentContainer.startAnimation(pickerDialog.inAnimation);
                     pickerDialog.rootView.requestFocus();
                 }

@@ -44,8 +44,7 @@ public class LoginConfirmDialog extends DialogFragment implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.login_confirm_view, null);
-        return view;
+        return inflater.inflate(R.layout.login_confirm_view, null);
     }
 
     @Override

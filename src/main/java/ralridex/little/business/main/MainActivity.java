@@ -8,7 +8,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.AppConfig;
@@ -66,7 +65,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, View.OnCl
     public final void init() {
         ActivityUtils.setTranslucentStatusBar(this);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.mainLinear);
+        LinearLayout layout = findViewById(R.id.mainLinear);
         int statusBarHeight = 0;
         // Reads the status bar height from the platform dimen. If the resource is missing it stays
         // 0, and the layout gets no top margin.
@@ -74,9 +73,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, View.OnCl
         if (resourceId > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
-        // -1 is MATCH_PARENT for width and height. The top margin moves the main layout below the
-        // translucent status bar set above.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The top margin moves the main layout below the translucent status bar set above.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, statusBarHeight, 0, 0);
         layout.setLayoutParams(layoutParams);
 
@@ -98,7 +97,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, View.OnCl
         maskView.setOnClickListener(this);
 
         // 侧滑菜单所启动页面的结果回调
-        final ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+        sideMenu.loginLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), result -> {
                     Intent intent = result.getData();
                     // A result with no phone extra changes nothing, whatever its type.
@@ -116,7 +115,6 @@ public class MainActivity extends BaseMvpActivity implements MainView, View.OnCl
                         sideMenu.setPhone(phone, true);
                     }
                 });
-        sideMenu.loginLauncher = launcher;
     }
 
     @Override
