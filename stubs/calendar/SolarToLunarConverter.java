@@ -5,7 +5,6 @@ import com.nlf.calendar.Solar;
 
 import app.time.LocalTime;
 
-import ganzhi.LSTMinuteTime;
 import lunar.LunarDateTime;
 import solar.SolarDate;
 
@@ -45,9 +44,5 @@ public class SolarToLunarConverter {
 
     public LunarDateTime toLunar() {
         return new LunarDateTime(toLocalTime());
-    }
-
-    public LSTMinuteTime toLunarTime() {
-        return new LSTMinuteTime(toLocalTime());
     }
 }

@@ -9,5 +9,5 @@ public interface FeedBackView extends ProgressView {
 
     void showError(String msg);
 
-    void onSubmitResult(Boolean b, String text);
+    void onSubmitResult(Boolean success, String message);
 }

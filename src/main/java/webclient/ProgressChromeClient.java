@@ -24,6 +24,6 @@ public final class ProgressChromeClient extends WebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        activity.loginOverlay.setTitle(title);
+        activity.headerViews.setTitle(title);
     }
 }

@@ -124,12 +124,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements Progr
             Class<DialogFragment> clas = DialogFragment.class;
             Constructor<DialogFragment> c = clas.getConstructor();
             DialogFragment dialogFragment = c.newInstance();
-            Field field = clas.getDeclaredField("mDismissed");
-            Field field2 = clas.getDeclaredField("mShownByMe");
-            field.setAccessible(true);
-            field2.setAccessible(true);
-            field.set(dialogFragment, false);
-            field2.set(dialogFragment, false);
+            Field dismissed = clas.getDeclaredField("mDismissed");
+            Field shownByMe = clas.getDeclaredField("mShownByMe");
+            dismissed.setAccessible(true);
+            shownByMe.setAccessible(true);
+            dismissed.set(dialogFragment, false);
+            shownByMe.set(dialogFragment, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

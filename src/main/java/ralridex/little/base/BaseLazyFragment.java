@@ -63,9 +63,9 @@ public abstract class BaseLazyFragment extends Fragment {
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null) {
                 // A nested fragment stays idle while its parent is invisible or hidden.
-                boolean visibleHidden = parentFragment.getUserVisibleHint() &&
+                boolean parentVisible = parentFragment.getUserVisibleHint() &&
                         !parentFragment.isHidden();
-                if (!visibleHidden)
+                if (!parentVisible)
                     return;
             }
             lazyLoad();

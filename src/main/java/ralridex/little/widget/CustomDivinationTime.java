@@ -10,7 +10,7 @@ import android.widget.TextView;
 import ralridex.little.R;
 
 import app.time.HeavenlyStemBranch;
-import ganzhi.LSTMinuteTime;
+import lunar.LunarDateTime;
 import app.time.LunarPillars;
 
 import calendar.SolarToLunarConverter;
@@ -52,16 +52,16 @@ public class CustomDivinationTime extends FrameLayout {
                 // 显示公历
                 solarText.setText(now.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
                 // 显示阴历-年月
-                LSTMinuteTime lsMinuteTime =  SolarToLunarConverter.fromSolar(
+                LunarDateTime lunarDateTime = SolarToLunarConverter.fromSolar(
                         now.getYear(),
                         now.getMonthValue(),
                         now.getDayOfMonth(),
                         now.getHour(),
                         now.getMinute(),
                         now.getSecond()
-                ).toLunarTime();
-                LunarPillars month = lsMinuteTime.date;
-                HeavenlyStemBranch year = month.year;
+                ).toLunar();
+                LunarPillars lunarDay = lunarDateTime.day.date;
+                HeavenlyStemBranch lunarMonth = lunarDay.year;
 
                 StringBuilder sb = new StringBuilder();
                 String yearString = String.valueOf(now.getYear());
@@ -72,8 +72,8 @@ public class CustomDivinationTime extends FrameLayout {
                     sb.append(ActivityUtils.chineseDigits.get(digit));
                 }
                 sb.append("年");
-                sb.append(year.getName()).append(month.getDateText()).append(" ");
-                sb.append(lsMinuteTime.getHour().getBranchName()).append("时");
+                sb.append(lunarMonth.getName()).append(lunarDay.getDateText()).append(" ");
+                sb.append(lunarDateTime.getHour().getBranchName()).append("时");
                 lunarText.setText(sb.toString());
 
                 // 显示时分秒

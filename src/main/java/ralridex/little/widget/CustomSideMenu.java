@@ -149,16 +149,16 @@ public class CustomSideMenu extends LinearLayout implements View.OnClickListener
                 @Override
                 public void onConfirm() {
                     // The logout call reports to a LogoutObserver holding this menu. The observer
-                    // is then kept in menuDialog, which is created with argument 0 on the first
+                    // is then kept in disposables, which is created with argument 0 on the first
                     // logout.
                     Observable call = ServiceLocator.getInstance().getClient().getService(ApiEndpoints.USER)
                             .newCall(SchedulerProvider.get());
                     LogoutObserver logoutObserver = new LogoutObserver(CustomSideMenu.this);
                     call.subscribe(logoutObserver);
-                    if (menuDialog == null) {
-                        menuDialog = new DisposableGroup(0);
+                    if (disposables == null) {
+                        disposables = new DisposableGroup(0);
                     }
-                    menuDialog.add(logoutObserver);
+                    disposables.add(logoutObserver);
                     confirmDialog.dismiss();
                 }
 
@@ -190,7 +190,7 @@ public class CustomSideMenu extends LinearLayout implements View.OnClickListener
     public ImageView icon4;
     public ImageView icon5;
     public ImageView icon6;
-    public DisposableGroup menuDialog;
+    public DisposableGroup disposables;
     /**
      * Never assigned in this class; the owner must set it before any launching click.
      */

@@ -18,10 +18,10 @@ public class RoundRectLayout extends RelativeLayout{
     private static final int NO_ROUND = 0;
     private static final int ALL = 1;
     // 左上、左下圆角
-    private static final int ONLY_TOP_2 = 2;
+    private static final int ONLY_LEFT = 2;
     private static final int ONLY_TOP = 3;
     // 右上、右下圆角
-    private static final int ONLY_BOTTOM_2 = 4;
+    private static final int ONLY_RIGHT = 4;
     private static final int ONLY_BOTTOM = 5;
 
     public RoundRectLayout(Context context) {
@@ -79,14 +79,14 @@ public class RoundRectLayout extends RelativeLayout{
                                         cornerRadius, cornerRadius, cornerRadius, cornerRadius},
                                 Path.Direction.CW);
                         break;
-                    case ONLY_TOP_2:
+                    case ONLY_LEFT:
                         clipPath.addRoundRect(
                                 new RectF(0, 0, cachedWidth, cachedHeight),
                                 new float[] { cornerRadius, cornerRadius, 0, 0,
                                         0, 0, cornerRadius, cornerRadius },
                                 Path.Direction.CW);
                         break;
-                    case ONLY_BOTTOM_2:
+                    case ONLY_RIGHT:
                         clipPath.addRoundRect(
                                 new RectF(0, 0, cachedWidth, cachedHeight),
                                 new float[] { 0, 0, cornerRadius, cornerRadius,

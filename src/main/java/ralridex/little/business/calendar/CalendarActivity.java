@@ -366,7 +366,7 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
 
                 LunarTime date = detail.getPillars();
                 StemBranch ganZhi = date.month;
-                List<God> halAuspicious = new ArrayList<>();
+                List<God> dayGods = new ArrayList<>();
                 // The day value becomes two uppercase hex digits after ';'. For example, 26 gives
                 // ";1A(.[^;]*)". The group captures the text that follows.
                 Pattern disasterAndPropitious = Pattern.compile(
@@ -389,14 +389,14 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                     for (int i = 0, j; i < group.length(); i = j) {
                         j = i + 2;
                         final int number = Integer.parseInt(group.substring(i, j), 16);
-                        halAuspicious.add(new God(number));
+                        dayGods.add(new God(number));
                     }
                 }
                 List<God> auspicious = new ArrayList<>();
                 List<God> inauspicious = new ArrayList<>();
                 StringBuilder goodFortune = new StringBuilder();
                 StringBuilder badFortune = new StringBuilder();
-                for (God item : halAuspicious) {
+                for (God item : dayGods) {
                     // Values below 60 map through Luck(0), and others through Luck(1). Only the "吉"
                     // label counts as good.
                     if ("吉".equals(new Luck(item.index < 60 ? 0 : 1).getName())) {

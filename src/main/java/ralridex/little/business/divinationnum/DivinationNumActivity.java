@@ -48,7 +48,7 @@ public class DivinationNumActivity extends BaseMvpActivity implements Divination
      * Holds the last dialog opened by showResultDialog. It is dismissed and set to null in
      * onDestroy only if it is still showing.
      */
-    public InputDialog progressDialog;
+    public InputDialog inputDialog;
 
     // The submit button is fully opaque only while all four clear buttons are shown.
     public static void refreshSubmitAlpha(DivinationNumActivity activity) {
@@ -73,10 +73,10 @@ public class DivinationNumActivity extends BaseMvpActivity implements Divination
     }
 
     @Override
-    public final void showResult(Boolean hasError, String errorMessage, DivinationResultBean resultBean) {
+    public final void showResult(Boolean success, String errorMessage, DivinationResultBean resultBean) {
         // A false flag only shows the message and stays on this screen. Only a true flag opens the
         // result screen, with the bean as the "result" extra.
-        if (!hasError) {
+        if (!success) {
             ActivityUtils.showToast(this, errorMessage);
             return;
         }
@@ -114,15 +114,15 @@ public class DivinationNumActivity extends BaseMvpActivity implements Divination
                 }
                 // The three numbers are sent as one string joined by ";". For example, "3", "7"
                 // and "12" become "3;7;12". Here they are only checked for being non-empty.
-                String firstInt = firstInput.getText().toString();
-                String secondInt = secondInput.getText().toString();
-                String thirdInt = thirdInput.getText().toString();
+                String firstNumber = firstInput.getText().toString();
+                String secondNumber = secondInput.getText().toString();
+                String thirdNumber = thirdInput.getText().toString();
                 // All three must be filled. The toast does not say which one is missing.
-                if (TextUtils.isEmpty(firstInt) || TextUtils.isEmpty(secondInt) || TextUtils.isEmpty(thirdInt)) {
+                if (TextUtils.isEmpty(firstNumber) || TextUtils.isEmpty(secondNumber) || TextUtils.isEmpty(thirdNumber)) {
                     ActivityUtils.showToast(this, getString(R.string.divination_num_hint));
                     return;
                 }
-                ((DivinationNumPresenter) presenter).requestDivination(question, firstInt + ";" + secondInt + ";" + thirdInt);
+                ((DivinationNumPresenter) presenter).requestDivination(question, firstNumber + ";" + secondNumber + ";" + thirdNumber);
                 break;
         }
     }
@@ -137,9 +137,9 @@ public class DivinationNumActivity extends BaseMvpActivity implements Divination
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-            progressDialog = null;
+        if (inputDialog != null && inputDialog.isShowing()) {
+            inputDialog.dismiss();
+            inputDialog = null;
         }
     }
 
@@ -194,18 +194,18 @@ public class DivinationNumActivity extends BaseMvpActivity implements Divination
     }
 
     /**
-     * A dialog that is still showing is dismissed before a new one replaces it, so progressDialog
+     * A dialog that is still showing is dismissed before a new one replaces it, so inputDialog
      * refers to a single dialog.
      */
     public final void showResultDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (inputDialog != null && inputDialog.isShowing()) {
+            inputDialog.dismiss();
         }
-        progressDialog = new InputDialog(this);
-        progressDialog.show();
+        inputDialog = new InputDialog(this);
+        inputDialog.show();
         // Confirming writes into resultView, which fires its ResultTextWatcher like typed text
         // would.
-        progressDialog.listener = new InputDialog.ConfirmListener() {
+        inputDialog.listener = new InputDialog.ConfirmListener() {
             @Override
             public void onConfirm(String result) {
                 resultView.setText(result);

@@ -39,7 +39,7 @@ public class DivinationRandomActivity extends BaseMvpActivity implements Divinat
      * Holds the last dialog opened by showResultDialog. onDestroy dismisses it and sets it to null
      * only if it is still showing.
      */
-    public InputDialog progressDialog;
+    public InputDialog inputDialog;
 
     @Override
     public final void showError(String msg) {
@@ -52,10 +52,10 @@ public class DivinationRandomActivity extends BaseMvpActivity implements Divinat
     }
 
     @Override
-    public final void showResult(Boolean hasError, String msg, DivinationResultBean result) {
+    public final void showResult(Boolean success, String msg, DivinationResultBean result) {
         // A false flag only shows the message and stays here. Only a true flag opens the result
         // screen, with the bean as the "result" extra.
-        if (!hasError) {
+        if (!success) {
             ActivityUtils.showToast(this, msg);
             return;
         }
@@ -97,9 +97,9 @@ public class DivinationRandomActivity extends BaseMvpActivity implements Divinat
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-            progressDialog = null;
+        if (inputDialog != null && inputDialog.isShowing()) {
+            inputDialog.dismiss();
+            inputDialog = null;
         }
     }
 
@@ -166,13 +166,13 @@ public class DivinationRandomActivity extends BaseMvpActivity implements Divinat
 
     public final void showResultDialog() {
         // A dialog still showing is dismissed first, so only one input dialog is kept in
-        // progressDialog.
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        // inputDialog.
+        if (inputDialog != null && inputDialog.isShowing()) {
+            inputDialog.dismiss();
         }
-        progressDialog = new InputDialog(this);
-        progressDialog.show();
-        progressDialog.listener = new InputDialog.ConfirmListener() {
+        inputDialog = new InputDialog(this);
+        inputDialog.show();
+        inputDialog.listener = new InputDialog.ConfirmListener() {
             @Override
             public void onConfirm(String result) {
                 resultView.setText(result);

@@ -131,9 +131,9 @@ public class DivinationRecordActivity extends BaseMvpActivity implements Divinat
     }
 
     @Override
-    public final void showResult(Boolean hasError, String msg, DivinationResultBean result) {
+    public final void showResult(Boolean success, String msg, DivinationResultBean result) {
         // A false flag only shows the message. A true flag opens the result screen.
-        if (!hasError) {
+        if (!success) {
             ActivityUtils.showToast(this, msg);
             return;
         }

@@ -41,11 +41,11 @@ public class DivinationRecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ItemDivinationRecord itemView = (ItemDivinationRecord) holder;
+        ItemDivinationRecord recordItem = (ItemDivinationRecord) holder;
         DivinationRecordBean record = records.get(position);
-        itemView.titleText.setText(record.getInputText());
+        recordItem.titleText.setText(record.getInputText());
         int type = record.getType();
-        TextView typeView = itemView.valueText;
+        TextView typeView = recordItem.valueText;
         // Types 1 to 3 each set a label. Any other type leaves the text as it was, so a recycled
         // row keeps the previous row's label.
         if (type == 1) {
@@ -60,10 +60,10 @@ public class DivinationRecordAdapter extends RecyclerView.Adapter {
         // between separators, then " 00:00:00".
         String createdTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(record.getCreatedTime()), ZoneId.systemDefault())
                 .format(DateTimeFormatter.ofPattern("yyyy\u5e74MM\u6708dd\u65e5 HH:mm:ss"));
-        itemView.detailText.setText(createdTime);
+        recordItem.detailText.setText(createdTime);
         // The listener captures the position at bind time. It matches the row until that row is
         // bound again.
-        itemView.itemView.setOnClickListener(new DivinationRecordClickListener(this, position));
+        recordItem.itemView.setOnClickListener(new DivinationRecordClickListener(this, position));
     }
 
     @NonNull

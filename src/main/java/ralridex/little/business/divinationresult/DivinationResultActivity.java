@@ -188,8 +188,8 @@ public class DivinationResultActivity extends BaseMvpActivity implements Divinat
         // collapses it for a record.
         secondaryButton.setVisibility(isRecordFlag ? View.GONE : View.INVISIBLE);
         DivinationType divinationType = DivinationType.values()[type];
-        HeaderViews getHeaderViews = new HeaderViews(this);
-        getHeaderViews.setTitle(getResources().getString(R.string.divination_result_title));
+        HeaderViews headerViews = new HeaderViews(this);
+        headerViews.setTitle(getResources().getString(R.string.divination_result_title));
         // Only the three types below set a time. The lunar conversion further down needs it to be
         // non-null.
         LocalDateTime localDateTime = null;
@@ -211,10 +211,10 @@ public class DivinationResultActivity extends BaseMvpActivity implements Divinat
         }
         // resultName must hold at least three ';'-separated parts, or the indexing below throws.
         String[] value = result.getResultName().split(";");
-        String text1 = result.getInputText();
-        String text3 = value[0];
-        String text5 = value[1];
-        String text7 = value[2];
+        String question = result.getInputText();
+        String monthPalace = value[0];
+        String dayPalace = value[1];
+        String hourPalace = value[2];
         if (divinationType == DivinationType.TIME_DIVINATION) {
             resultInfo.topLayout.setVisibility(View.VISIBLE);
             resultInfo.middleLayout.setVisibility(View.GONE);
@@ -235,8 +235,7 @@ public class DivinationResultActivity extends BaseMvpActivity implements Divinat
             resultInfo.extraText.setText(resultInfo.getResources().getString(R.string.divination_type_random));
             resultInfo.yearText.setText(resultInfo.getResources().getString(R.string.divination_create_time));
         }
-        resultInfo.resultText.setText(text1);
-        TextView lunarDateText = resultInfo.lunarDateText;
+        resultInfo.resultText.setText(question);
         LunarDateTime lunarDateTime = SolarToLunarConverter.fromSolar(localDateTime.getYear(),
                 localDateTime.getMonthValue(), localDateTime.getDayOfMonth(), localDateTime.getHour(),
                 localDateTime.getMinute(), localDateTime.getSecond()).toLunar();
@@ -253,14 +252,14 @@ public class DivinationResultActivity extends BaseMvpActivity implements Divinat
         }
         // Year characters with a fixed suffix, then the lunar month and day names, then the hour's
         // branch name with fixed suffixes.
-        lunarDateText.setText(yearBuilder + "\u5e74" + lunarMonth.getName() + lunarDay.getName() + " "
+        resultInfo.lunarDateText.setText(yearBuilder + "\u5e74" + lunarMonth.getName() + lunarDay.getName() + " "
                 + lunarDateTime.getHour().getBranchName() + "\u65f6 \u519c\u5386");
         // The solar date keeps seconds, which are 0 for time divination.
         resultInfo.solarDateText.setText(localDateTime.format(
                 DateTimeFormatter.ofPattern("yyyy\u5e74MM\u6708dd\u65e5 HH:mm:ss \u516c\u5386")));
-        resultInfo.setResultText(resultInfo.monthText, text3);
-        resultInfo.setResultText(resultInfo.dayText, text5);
-        resultInfo.setResultText(resultInfo.hourText, text7);
+        resultInfo.setResultText(resultInfo.monthText, monthPalace);
+        resultInfo.setResultText(resultInfo.dayText, dayPalace);
+        resultInfo.setResultText(resultInfo.hourText, hourPalace);
 
         resultTitle.setText(result.getResultTitle());
         String resultContent = result.getResultContent();

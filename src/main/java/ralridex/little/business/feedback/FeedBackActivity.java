@@ -83,8 +83,8 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackView, V
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                if (p0.length() > 0) {
+            public void afterTextChanged(Editable s) {
+                if (s.length() > 0) {
                     contactInput.setTypeface(null, Typeface.BOLD);
                 } else {
                     contactInput.setTypeface(null, Typeface.NORMAL);
@@ -123,9 +123,9 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackView, V
     }
 
     @Override
-    public void onSubmitResult(Boolean b, String text) {
-        if (!b) {
-            ActivityUtils.showToast(this, text);
+    public void onSubmitResult(Boolean success, String message) {
+        if (!success) {
+            ActivityUtils.showToast(this, message);
             return;
         }
 

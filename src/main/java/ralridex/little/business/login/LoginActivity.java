@@ -105,11 +105,11 @@ public class LoginActivity extends BaseMvpActivity implements LoginView, View.On
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                phone = p0.toString();
+            public void afterTextChanged(Editable s) {
+                phone = s.toString();
                 updateLoginButton();
 
-                if (p0.length() > 0) {
+                if (s.length() > 0) {
                     phoneInput.setTypeface(null, Typeface.BOLD);
                 } else {
                     phoneInput.setTypeface(null, Typeface.NORMAL);
@@ -128,10 +128,10 @@ public class LoginActivity extends BaseMvpActivity implements LoginView, View.On
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                verifyCode = p0.toString();
+            public void afterTextChanged(Editable s) {
+                verifyCode = s.toString();
                 updateLoginButton();
-                if (p0.length() > 0) {
+                if (s.length() > 0) {
                     codeInput.setTypeface(null, Typeface.BOLD);
                 } else {
                     codeInput.setTypeface(null, Typeface.NORMAL);

@@ -58,10 +58,10 @@ public class LoginConfirmDialog extends DialogFragment implements View.OnClickLi
         super.onStart();
         Objects.requireNonNull(getDialog()).getWindow().setWindowAnimations(R.style.widepopup_window);
         Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        WindowManager.LayoutParams late = getDialog().getWindow()
+        WindowManager.LayoutParams attributes = getDialog().getWindow()
                 .getAttributes();
-        late.gravity = Gravity.CENTER;
-        getDialog().getWindow().setAttributes(late);
+        attributes.gravity = Gravity.CENTER;
+        getDialog().getWindow().setAttributes(attributes);
     }
 
     @Override

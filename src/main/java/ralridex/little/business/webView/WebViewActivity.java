@@ -26,7 +26,7 @@ public class WebViewActivity extends BaseActivity {
      */
     @Override
     public final void init() {
-        loginOverlay = new HeaderViews(this);
+        headerViews = new HeaderViews(this);
         String url = getIntent().getStringExtra("url");
         if (url == null) {
             return;
@@ -35,9 +35,9 @@ public class WebViewActivity extends BaseActivity {
         webView = findViewById(R.id.webView);
         progressBar = findViewById(R.id.progressBar);
         if (url.contains("login")) {
-            loginOverlay.titleBar.setVisibility(View.VISIBLE);
+            headerViews.titleBar.setVisibility(View.VISIBLE);
         } else if (hideTitle) {
-            loginOverlay.titleBar.setVisibility(View.GONE);
+            headerViews.titleBar.setVisibility(View.GONE);
         }
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -68,6 +68,6 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public WebView webView;
-    public HeaderViews loginOverlay;
+    public HeaderViews headerViews;
     public ProgressBar progressBar;
 }
