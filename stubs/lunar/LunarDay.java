@@ -17,7 +17,7 @@ public class LunarDay extends NamedObject {
 
     public LunarDay(LunarPillars date) {
         this.date = date;
-        this.month = new LunarMonth(date.year);
+        this.month = new LunarMonth(date.month);
         this.day = date.day;
     }
 

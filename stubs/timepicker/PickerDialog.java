@@ -20,9 +20,9 @@ import ralridex.little.R;
 
 /**
  * Stand-in for the time picker view of the picker library (com.bigkoo), which cannot be had here.
- * Inflates options.layoutRes, lets options.listener bind its buttons, and shows year, month, day,
+ * Inflates options.layoutRes, lets options.customListener bind its buttons, and shows year, month, day,
  * hour, minute and second wheels as options.enabledTypes asks; confirm() hands the picked time to
- * options.adapter. With rangeLimited the wheels keep within minDate..maxDate (year, month, day).
+ * options.timeSelectListener. With rangeLimited the wheels keep within minDate..maxDate (year, month, day).
  */
 public final class PickerDialog {
     private static final int[] IDS = {R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min, R.id.second};
@@ -54,8 +54,8 @@ public final class PickerDialog {
         rootView.addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         View layout = LayoutInflater.from(options.context).inflate(options.layoutRes, contentContainer, true);
-        if (options.listener != null) {
-            options.listener.customLayout(layout);
+        if (options.customListener != null) {
+            options.customListener.customLayout(layout);
         }
         inAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
@@ -126,15 +126,15 @@ public final class PickerDialog {
     }
 
     /**
-     * Hands the time on the wheels to options.adapter.
+     * Hands the time on the wheels to options.timeSelectListener.
      */
     public void confirm() {
         int[] v = values();
         Calendar date = Calendar.getInstance();
         date.clear();
         date.set(v[0], v[1] - 1, v[2], v[3], v[4], v[5]);
-        if (options.adapter != null) {
-            options.adapter.onDateSelected(date.getTime());
+        if (options.timeSelectListener != null) {
+            options.timeSelectListener.onDateSelected(date.getTime());
         }
     }
 

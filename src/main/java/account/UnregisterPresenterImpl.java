@@ -37,7 +37,7 @@ public final class UnregisterPresenterImpl extends Event implements UnregisterPr
      * Runs one call and hands its answer to the view: the deletion's or the code's result.
      */
     public final void call(Observable<? extends HttpResultBean> observable, final boolean deletion) {
-        BaseObserver observer = new BaseObserver(subscriber, true, true) {
+        BaseObserver observer = new BaseObserver(view, true, true) {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);

@@ -23,7 +23,7 @@ public final class FeedBackPresenterImpl extends Event implements FeedBackPresen
         SubmitInfo info = new SubmitInfo();
         info.setContent(content);
         info.setContact(contact);
-        BaseObserver observer = new BaseObserver(subscriber, true, true) {
+        BaseObserver observer = new BaseObserver(view, true, true) {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);

@@ -24,7 +24,7 @@ public final class MainPresenterImpl extends Event implements MainPresenter {
      */
     @Override
     public final void requestVersion() {
-        BaseObserver observer = new BaseObserver(subscriber, false, false) {
+        BaseObserver observer = new BaseObserver(view, false, false) {
             @Override
             public final void onNext(Object o) {
                 HttpResultBean bean = (HttpResultBean) o;

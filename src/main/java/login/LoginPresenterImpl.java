@@ -26,7 +26,7 @@ public final class LoginPresenterImpl extends Event implements LoginPresenter {
     public final void requestSmsCode(String phone) {
         PhoneCode phoneCode = new PhoneCode();
         phoneCode.setPhone(phone);
-        BaseObserver observer = new BaseObserver(subscriber, true, true) {
+        BaseObserver observer = new BaseObserver(view, true, true) {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);
@@ -55,7 +55,7 @@ public final class LoginPresenterImpl extends Event implements LoginPresenter {
         PhoneVerificationCode request = new PhoneVerificationCode();
         request.setPhone(phone);
         request.setCode(code);
-        BaseObserver observer = new BaseObserver(subscriber, true, true) {
+        BaseObserver observer = new BaseObserver(view, true, true) {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);

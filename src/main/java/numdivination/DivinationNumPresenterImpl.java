@@ -24,7 +24,7 @@ public final class DivinationNumPresenterImpl extends Event implements Divinatio
         DivinationResult request = new DivinationResult();
         request.setInputText(question);
         request.setInputParam(numbers);
-        BaseObserver observer = new BaseObserver(subscriber, true, true) {
+        BaseObserver observer = new BaseObserver(view, true, true) {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);

@@ -26,7 +26,7 @@ public final class DivinationRecordPresenterImpl extends Event implements Divina
 
     @Override
     public final void loadRecords() {
-        BaseObserver observer = new BaseObserver(subscriber, true, true) {
+        BaseObserver observer = new BaseObserver(view, true, true) {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);
@@ -54,7 +54,7 @@ public final class DivinationRecordPresenterImpl extends Event implements Divina
     public final void openRecord(long recordId) {
         RecordDetail request = new RecordDetail();
         request.setRecordId(recordId);
-        BaseObserver observer = new BaseObserver(subscriber, true, true) {
+        BaseObserver observer = new BaseObserver(view, true, true) {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);

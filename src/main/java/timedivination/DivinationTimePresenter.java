@@ -24,7 +24,7 @@ public final class DivinationTimePresenter extends Event implements TimeDivinati
         DivinationResult request = new DivinationResult();
         request.setInputText(inputText);
         request.setInputParam(time);
-        BaseObserver observer = new BaseObserver(subscriber, true, true) {
+        BaseObserver observer = new BaseObserver(view, true, true) {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);

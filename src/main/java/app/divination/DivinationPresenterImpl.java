@@ -33,14 +33,14 @@ public final class DivinationPresenterImpl extends Event implements DivinationPr
         // The request runs on the io worker, and callbacks move to the main thread, where the view
         // may be touched.
         Observable observable =
-                DivinationModel.api.random(random).subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
-        BaseObserver subscriber = new BaseObserver(this.subscriber, true, true) {
+                DivinationModel.api.randomDivination(random).subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
+        BaseObserver subscriber = new BaseObserver(this.view, true, true) {
 
             @Override
             public final void onError(Throwable e) {
                 // Let the base observer handle the error first; the view then gets a null message.
                 super.onError(e);
-                ((DivinationView) DivinationPresenterImpl.this.subscriber).showError(null);
+                ((DivinationView) DivinationPresenterImpl.this.view).showError(null);
             }
 
             @Override
@@ -49,7 +49,7 @@ public final class DivinationPresenterImpl extends Event implements DivinationPr
                 // A code of 0 counts as success. The data cast throws if the payload is another
                 // type.
                 super.onNext(httpResultBean);
-                ((DivinationView) DivinationPresenterImpl.this.subscriber).showResult(httpResultBean.getCode() == 0, httpResultBean.getMessage(),
+                ((DivinationView) DivinationPresenterImpl.this.view).showResult(httpResultBean.getCode() == 0, httpResultBean.getMessage(),
                         (DivinationResultBean) httpResultBean.getData());
             }
         };

@@ -10,7 +10,7 @@ import mvp.Subscription;
  * 事件
  */
 public abstract class Event implements Presenter {
-    public ProgressView subscriber;
+    public ProgressView view;
     // holds the event name, or the DisposableGroup once a subscription is added
     public Object observable;
 
@@ -18,7 +18,7 @@ public abstract class Event implements Presenter {
      * The type argument is not stored. observable gets the connection name that the bus looks up.
      */
     public Event(int type) {
-        this.subscriber = null;
+        this.view = null;
         this.observable = "event.service.connect.changed";
     }
 
@@ -27,14 +27,14 @@ public abstract class Event implements Presenter {
 
     public abstract void onSubscribed();
 
-    public final void subscribe(Subscription subscriber) {
+    public final void subscribe(Subscription subscription) {
         if (!(this.observable instanceof DisposableGroup)) this.observable = new DisposableGroup(0);
-        ((DisposableGroup) this.observable).add(subscriber);
+        ((DisposableGroup) this.observable).add(subscription);
     }
 
     @Override
-    public final void attachView(ProgressView subscriber) {
-        this.subscriber = subscriber;
+    public final void attachView(ProgressView view) {
+        this.view = view;
         // The view is stored before onSubscribed runs, so the hook can use it.
         this.onSubscribed();
     }
@@ -42,7 +42,7 @@ public abstract class Event implements Presenter {
     @Override
     public final void detachView() {
         // unsubscribed
-        this.subscriber = null;
+        this.view = null;
         // A connection event that was never subscribed still holds its name: nothing to dispose.
         DisposableGroup group = this.observable instanceof DisposableGroup ? (DisposableGroup) this.observable : null;
         // A quick unlocked check comes first, then a recheck under the group lock. That way only

@@ -38,8 +38,8 @@ public final class EventTask implements Runnable {
                 ((EventListener) listener).onEvent(event);
             }
         }
-        // the subscriber slot carries an optional completion callback; any other view is none
-        Runnable callback = event.subscriber instanceof Runnable ? (Runnable) event.subscriber : null;
+        // the view slot carries an optional completion callback; any other view is none
+        Runnable callback = event.view instanceof Runnable ? (Runnable) event.view : null;
         if (callback != null) {
             callback.run();
         }

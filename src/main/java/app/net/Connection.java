@@ -7,9 +7,9 @@ import java.io.IOException;
  */
 public interface Connection {
 
-    void close2();
+    void close();
 
-    int getResponseCode2() throws IOException;
+    int getResponseCode() throws IOException;
 
     String getHeader(String key);
 }

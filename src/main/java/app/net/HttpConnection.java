@@ -18,7 +18,7 @@ public final class HttpConnection implements Connection {
     }
 
     @Override
-    public final void close2() {
+    public final void close() {
         try {
             // Any IOException, including from opening the stream, is swallowed.
             InputStream stream = this.connection.getInputStream();
@@ -27,7 +27,7 @@ public final class HttpConnection implements Connection {
     }
 
     @Override
-    public final int getResponseCode2() throws IOException {
+    public final int getResponseCode() throws IOException {
         // Connections that are not HTTP report 0
         if (!(this.connection instanceof HttpURLConnection)) {
             return 0;

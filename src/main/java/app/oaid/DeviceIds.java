@@ -24,7 +24,7 @@ public final class DeviceIds {
     public static String deviceId;
     public static String oaid;
     public static String deviceInfoJson;
-    public static String extraValue;
+    public static String appInfoJson;
     public static String userAgent;
 
     /**

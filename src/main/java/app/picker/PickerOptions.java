@@ -88,8 +88,8 @@ public final class PickerOptions
     /**
      * 选择器回调
      */
-    public DateCallback adapter;
-    public ItemCallback listener;
+    public DateCallback timeSelectListener;
+    public ItemCallback customListener;
 
     /**
      * Defaults come only from the field initializers. dividerType and textSize are final and

@@ -51,14 +51,14 @@ public final class LocalTime extends NamedObject
     {
         // The modulo folds hour 23 into period 0, the same period as hour 0.
         int index = (hour + 1) / 2 % 12;
-        StemBranch c = date.stemBranch();
+        StemBranch dayPillar = date.stemBranch();
         // From 23:00 the period belongs to the next day, so the day pillar moves forward one.
         if (hour >= 23)
-            c = c.next(1);
+            dayPillar = dayPillar.next(1);
         // Example: day stem index 7, period 3 gives 7 % 5 * 2 + 3 = 7.
-        int heavenly = c.stem().index % 5 * 2 + index;
-        String si = new HeavenlyStem(heavenly).getName() + new HourChinese(index).getName();
-        return new StemBranch(si);
+        int stemIndex = dayPillar.stem().index % 5 * 2 + index;
+        String name = new HeavenlyStem(stemIndex).getName() + new HourChinese(index).getName();
+        return new StemBranch(name);
     }
 
     public LunarTime lunarDate;
@@ -75,19 +75,18 @@ public final class LocalTime extends NamedObject
                 SolarDate date = this.date.toSolar();
                 solarDate = SolarToLunarConverter.of(date.year(), date.month.value, date.day, hour, minute, second);
             }
-            SolarToLunarConverter solar = this.solarDate;
-            lunarDate = new LunarTime(solar);
+            lunarDate = new LunarTime(solarDate);
         }
         return lunarDate;
     }
 
     public TagGroup getTagGroup()
     {
-        TagBase x = stemBranch().branch();
-        LunarTime y = toLunar();
+        TagBase hourBranch = stemBranch().branch();
+        LunarTime lunarTime = toLunar();
         // Example: cycle branch index 9 and hour branch index 4 give (8 - 9 % 6) * 2 + 4 = 14.
-        int xz = (8 - ((LunarTime) y.source).cycle.branch().index % 6) * 2 + x.index;
-        return new TagGroup(xz);
+        int index = (8 - ((LunarTime) lunarTime.source).cycle.branch().index % 6) * 2 + hourBranch.index;
+        return new TagGroup(index);
     }
 
     @Override

@@ -15,14 +15,14 @@ import solar.SolarDate;
 public class LunarPillars extends NamedObject
 {
     // The day's lunar month.
-    public final HeavenlyStemBranch year;
+    public final HeavenlyStemBranch month;
     public final int day;
     public final Lunar lunar;
 
     public LunarPillars(int year, int month, int day)
     {
         this.lunar = Lunar.fromYmd(year, month, day);
-        this.year = new HeavenlyStemBranch(year, month);
+        this.month = new HeavenlyStemBranch(year, month);
         this.day = day;
     }
 
@@ -51,6 +51,6 @@ public class LunarPillars extends NamedObject
     @Override
     public String toString()
     {
-        return "农历" + lunar.getYearInGanZhi() + "年" + year.getName() + getDateText();
+        return "农历" + lunar.getYearInGanZhi() + "年" + month.getName() + getDateText();
     }
 }

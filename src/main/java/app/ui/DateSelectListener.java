@@ -29,7 +29,7 @@ public final class DateSelectListener implements DateCallback {
             DivinationTimeActivity.TimeListener target = (DivinationTimeActivity.TimeListener) listener;
             // The instant is read in the device's default time zone, so the shown time follows the
             // device setting.
-            java.time.LocalDateTime time = java.time.LocalDateTime
+            LocalDateTime time = LocalDateTime
                     .ofInstant(date.toInstant(), ZoneId.systemDefault());
 
             String formatted = ActivityUtils.formatDateTime(time);

@@ -18,8 +18,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int action = this.action;
-        ConfirmDialog dialog = this.dialog;
         // Only 0 means cancel; any other action value is treated as confirm.
         switch (action) {
             case 0:

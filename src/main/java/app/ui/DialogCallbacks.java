@@ -20,7 +20,7 @@ public final class DialogCallbacks implements ItemCallback {
      */
     @Override
     public final void customLayout(View v) {
-        v.findViewById(R.id.tv_close).setOnClickListener(new HostClickListener(this));
-        v.findViewById(R.id.tv_ok).setOnClickListener(new PresenterClickListener(this));
+        v.findViewById(R.id.tv_close).setOnClickListener(new PickerCancelListener(this));
+        v.findViewById(R.id.tv_ok).setOnClickListener(new PickerConfirmListener(this));
     }
 }

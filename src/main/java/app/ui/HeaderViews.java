@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import clicklistener.SideMenuListener;
+import clicklistener.BackClickListener;
 import ralridex.little.R;
 
 /**
@@ -27,7 +27,7 @@ public final class HeaderViews {
         TextView rightIcon = this.activity.findViewById(R.id.back2);
         TextView adView = this.activity.findViewById(R.id.adView);
         // A missing container id in the layout makes this throw NullPointerException.
-        this.container.setOnClickListener(new SideMenuListener(2, this));
+        this.container.setOnClickListener(new BackClickListener(2, this));
     }
 
     public final void setTitle(String title) {

@@ -17,8 +17,6 @@ public final class InputDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        InputDialog dialog = this.dialog;
         switch (action) {
             case 0:
                 // Closes without calling the listener, so nothing typed is reported.

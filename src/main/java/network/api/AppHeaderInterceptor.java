@@ -43,7 +43,7 @@ public final class AppHeaderInterceptor implements Interceptor {
         // 添加一个时间戳到请求头中
         builder.header("x-ts", String.valueOf(System.currentTimeMillis()));
         // 如果应用头信息是空
-        if (TextUtils.isEmpty(DeviceIds.extraValue)) {
+        if (TextUtils.isEmpty(DeviceIds.appInfoJson)) {
             // 新建应用信息 JSON 对象
             JSONObject appInfoJson = new JSONObject();
             // The finally block caches whatever fields were put before any JSONException, so a
@@ -75,11 +75,11 @@ public final class AppHeaderInterceptor implements Interceptor {
 
             } finally {
                 // 应用头信息是 JSON 字符串
-                DeviceIds.extraValue = appInfoJson.toString();
+                DeviceIds.appInfoJson = appInfoJson.toString();
             }
         }
         // 请求的头部中添加应用信息
-        builder.header("x-app-info", DeviceIds.extraValue);
+        builder.header("x-app-info", DeviceIds.appInfoJson);
         // 如果应用隐私模式是 1
         if (AppConfig.getPrivacyMode() == 1) {
             // 如果设备信息内容是空

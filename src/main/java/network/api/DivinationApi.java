@@ -57,7 +57,7 @@ public interface DivinationApi {
     Observable<HttpResultBean<DivinationResultBean>> numberDivination(@Body DivinationResult divinationResult);
 
     @POST("divination/random")
-    Observable<HttpResultBean<DivinationResultBean>> random(@Body DivinationResultRandom divinationResultRandom);
+    Observable<HttpResultBean<DivinationResultBean>> randomDivination(@Body DivinationResultRandom divinationResultRandom);
 
     @POST("/divination/save")
     Observable<HttpResultBean<Object>> saveResult( @Body SaveDivinationResult saveDivinationResult);

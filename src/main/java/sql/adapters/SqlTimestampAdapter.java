@@ -44,9 +44,9 @@ public final class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
     @Override
     public Timestamp read(JsonReader in) throws IOException {
         // 读取日期
-        Date dateAsString = this.dateAdapter.read(in);
+        Date date = this.dateAdapter.read(in);
         // 返回时间戳
-        return dateAsString != null ? new Timestamp(dateAsString.getTime()) : null;
+        return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.sql.Timestamp;
 // SQL 类型的适配器
 public final class SqlTypeAdapters {
     // 日期类型
-    public static DateType dateFactory;
-    public static DateType timestampFactory;
+    public static DateType dateDateType;
+    public static DateType timestampDateType;
     // 类型适配器工厂
     public static TypeAdapterFactory sqlDateFactory;
     public static TypeAdapterFactory sqlTimeFactory;
@@ -34,13 +34,13 @@ public final class SqlTypeAdapters {
         if (sqlSupported) {
             // Each override rebuilds the given date as the matching java.sql subtype with the same
             // milliseconds.
-            dateFactory = new DateType(Date.class) {
+            dateDateType = new DateType(Date.class) {
                 @Override
                 public java.util.Date deserialize(java.util.Date date) {
                     return new Date(date.getTime());
                 }
             };
-            timestampFactory = new DateType(Timestamp.class) {
+            timestampDateType = new DateType(Timestamp.class) {
                 @Override
                 public java.util.Date deserialize(java.util.Date date) {
                     return new Timestamp(date.getTime());
@@ -50,8 +50,8 @@ public final class SqlTypeAdapters {
             sqlTimeFactory = SqlTimeAdapter.factory;
             sqlTimestampFactory = SqlTimestampAdapter.factory;
         } else {
-            dateFactory = null;
-            timestampFactory = null;
+            dateDateType = null;
+            timestampDateType = null;
             sqlDateFactory = null;
             sqlTimeFactory = null;
             sqlTimestampFactory = null;

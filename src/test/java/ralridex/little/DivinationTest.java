@@ -171,7 +171,7 @@ public class DivinationTest {
         DivinationResultRandom older = new DivinationResultRandom();
         older.setInputText("较早的问题");
         SaveDivinationResult save = new SaveDivinationResult();
-        save.setRecordId(DivinationModel.api.random(older).blockingFirst().getData().getRecordId());
+        save.setRecordId(DivinationModel.api.randomDivination(older).blockingFirst().getData().getRecordId());
         assertEquals(0, DivinationModel.api.saveResult(save).blockingFirst().getCode());
 
         DivinationRandomActivity random = Robolectric.buildActivity(DivinationRandomActivity.class).setup().get();

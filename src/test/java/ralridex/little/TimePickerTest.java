@@ -46,13 +46,13 @@ public class TimePickerTest {
         ControllerHolder holder = new ControllerHolder(activity);
         PickerOptions options = new PickerOptions();
         options.context = activity;
-        options.adapter = picked::add;
+        options.timeSelectListener = picked::add;
         options.selectedDate = date(year, month, day, hour, minute);
         options.minDate = date(1970, 0, 1, 0, 0);
         options.maxDate = date(2069, 5, 15, 0, 0);
         options.rangeLimited = true;
         options.layoutRes = R.layout.widget_pickerview_lunar;
-        options.listener = new DialogCallbacks(holder);
+        options.customListener = new DialogCallbacks(holder);
         options.enabledTypes = new boolean[]{true, true, true, true, true, false};
         options.themeColor = activity.getResources().getColor(R.color.app_orange);
         picker = new PickerDialog(options);

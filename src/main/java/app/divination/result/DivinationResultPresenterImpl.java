@@ -34,14 +34,14 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
         Observable observable = DivinationResultModel.api.saveResult(request)
                 .subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
-        // this.subscriber must hold a DivinationResultView for the casts below.
-        BaseObserver subscriber = new BaseObserver(this.subscriber, true, true) {
+        // this.view must hold a DivinationResultView for the casts below.
+        BaseObserver subscriber = new BaseObserver(this.view, true, true) {
             // After the base handling, the view gets showError(null), so it must accept a null
             // message.
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);
-                ((DivinationResultView) DivinationResultPresenterImpl.this.subscriber).showError(null);
+                ((DivinationResultView) DivinationResultPresenterImpl.this.view).showError(null);
             }
 
             @Override
@@ -50,7 +50,7 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
                 // message.
                 HttpResultBean bean = (HttpResultBean) value;
                 super.onNext(bean);
-                ((DivinationResultView) DivinationResultPresenterImpl.this.subscriber).onSaveResult(bean.getCode() == 0, bean.getMessage());
+                ((DivinationResultView) DivinationResultPresenterImpl.this.view).onSaveResult(bean.getCode() == 0, bean.getMessage());
             }
         };
         // The observer is attached to the source, then also handed to subscribe() from Event.
@@ -65,7 +65,7 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
         Observable observable = DivinationResultModel.api.deleteResult(request)
                 .subscribeOn(IoSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
-        BaseObserver subscriber = new BaseObserver(this.subscriber, false, false) {
+        BaseObserver subscriber = new BaseObserver(this.view, false, false) {
             // No view callback here; errors go only to the base handling.
             @Override
             public final void onError(Throwable e) {
@@ -76,7 +76,7 @@ public final class DivinationResultPresenterImpl extends Event implements Divina
             public final void onNext(Object value) {
                 HttpResultBean bean = (HttpResultBean) value;
                 super.onNext(bean);
-                ((DivinationResultView) DivinationResultPresenterImpl.this.subscriber).onDeleteResult(bean.getCode() == 0, bean.getMessage());
+                ((DivinationResultView) DivinationResultPresenterImpl.this.view).onDeleteResult(bean.getCode() == 0, bean.getMessage());
             }
         };
         observable.subscribe(subscriber);

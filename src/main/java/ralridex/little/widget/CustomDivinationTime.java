@@ -61,7 +61,7 @@ public class CustomDivinationTime extends FrameLayout {
                         now.getSecond()
                 ).toLunar();
                 LunarPillars lunarDay = lunarDateTime.day.date;
-                HeavenlyStemBranch lunarMonth = lunarDay.year;
+                HeavenlyStemBranch lunarMonth = lunarDay.month;
 
                 StringBuilder sb = new StringBuilder();
                 String yearString = String.valueOf(now.getYear());

@@ -67,18 +67,18 @@ public class LibraryNetTest {
     @Test
     public void httpConnectionReadsStatusAndHeader() throws Exception {
         HttpConnection connection = new HttpConnection(base + "/status");
-        assertEquals(201, connection.getResponseCode2());
+        assertEquals(201, connection.getResponseCode());
         assertEquals("small-six", connection.getHeader("X-Divination"));
         assertNull(connection.getHeader("X-Absent"));
-        connection.close2();
-        // an error status: opening the stream throws, close2 swallows it
+        connection.close();
+        // an error status: opening the stream throws, close swallows it
         HttpConnection missing = new HttpConnection(base + "/missing");
-        assertEquals(404, missing.getResponseCode2());
-        missing.close2();
+        assertEquals(404, missing.getResponseCode());
+        missing.close();
         // not HTTP: 0
         File file = File.createTempFile("conn", ".txt");
         file.deleteOnExit();
-        assertEquals(0, new HttpConnection(file.toURI().toString()).getResponseCode2());
+        assertEquals(0, new HttpConnection(file.toURI().toString()).getResponseCode());
     }
 
     public static final class Bean {

@@ -66,8 +66,8 @@ public class LibraryPiecesTest {
             }
             // the date types build the java.sql subtypes through Gson's DefaultDateTypeAdapter
             Gson typed = new GsonBuilder()
-                    .registerTypeAdapterFactory(SqlTypeAdapters.dateFactory.createAdapterFactory("yyyy-MM-dd"))
-                    .registerTypeAdapterFactory(SqlTypeAdapters.timestampFactory.createAdapterFactory("yyyy-MM-dd HH:mm:ss"))
+                    .registerTypeAdapterFactory(SqlTypeAdapters.dateDateType.createAdapterFactory("yyyy-MM-dd"))
+                    .registerTypeAdapterFactory(SqlTypeAdapters.timestampDateType.createAdapterFactory("yyyy-MM-dd HH:mm:ss"))
                     .create();
             assertEquals(date, typed.fromJson("\"2024-02-10\"", java.sql.Date.class));
             assertEquals(ts, typed.fromJson("\"2024-02-10 15:07:09\"", Timestamp.class));

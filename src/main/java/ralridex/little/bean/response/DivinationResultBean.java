@@ -135,7 +135,7 @@ public class DivinationResultBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         // The write order here must match the read order in the Parcel constructor field for
         // field. Adding or moving a field means changing both places together.
         parcel.writeString(chantContent);

@@ -121,14 +121,14 @@ public class DivinationTimeActivity extends BaseMvpActivity implements Divinatio
                 DateSelectListener selectListener = new DateSelectListener(pickerHolder);
                 PickerOptions options = new PickerOptions();
                 options.context = this;
-                options.adapter = selectListener;
+                options.timeSelectListener = selectListener;
                 options.selectedDate = selectedDate;
                 options.minDate = startDate;
                 options.maxDate = endDate;
                 options.rangeLimited = true;
                 DialogCallbacks layoutListener = new DialogCallbacks(pickerHolder);
                 options.layoutRes = R.layout.widget_pickerview_lunar;
-                options.listener = layoutListener;
+                options.customListener = layoutListener;
                 options.enabledTypes = new boolean[]{true, true, true, true, true, false};
                 options.dialogMode = false;
                 options.themeColor = getResources().getColor(R.color.app_orange);

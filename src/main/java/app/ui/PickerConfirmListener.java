@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class PresenterClickListener implements View.OnClickListener {
+public final class PickerConfirmListener implements View.OnClickListener {
     public final DialogCallbacks host;
 
-    public PresenterClickListener(DialogCallbacks host) {
+    public PickerConfirmListener(DialogCallbacks host) {
         this.host = host;
     }
 
@@ -14,7 +14,6 @@ public final class PresenterClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        DialogCallbacks host = this.host;
         host.controller.dialog.confirm();
         host.controller.dialog.close();
     }

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class HostClickListener implements View.OnClickListener {
+public final class PickerCancelListener implements View.OnClickListener {
     public final DialogCallbacks host;
 
-    public HostClickListener(DialogCallbacks host) {
+    public PickerCancelListener(DialogCallbacks host) {
         this.host = host;
     }
 
@@ -14,7 +14,6 @@ public final class HostClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        DialogCallbacks host = this.host;
         host.controller.dialog.close();
     }
 }

@@ -7,11 +7,11 @@ import app.ui.HeaderViews;
 /**
  * Click on the header's back area: closes the screen that holds the header.
  */
-public final class SideMenuListener implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int type;
     public final HeaderViews header;
 
-    public SideMenuListener(int type, HeaderViews header) {
+    public BackClickListener(int type, HeaderViews header) {
         this.type = type;
         this.header = header;
     }
