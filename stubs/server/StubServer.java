@@ -95,7 +95,7 @@ public final class StubServer {
                 answer = answer(exchange, exchange.getRequestURI().getPath(), body);
             }
         } catch (RuntimeException e) {
-            answer = fail(1, "请求有误");
+            answer = reply(1, "请求有误");
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -109,7 +109,7 @@ public final class StubServer {
         switch (path) {
             case "/sms/send-code": {
                 String phone = string(body, "phone");
-                if (!phone.matches("\\d{11}")) return fail(1, "手机号格式不正确");
+                if (!phone.matches("\\d{11}")) return reply(1, "手机号格式不正确");
                 String code = String.format("%04d", random.nextInt(10000));
                 codes.put(phone, code);
                 System.out.println("[stub server] SMS code for " + phone + ": " + code);
@@ -119,7 +119,7 @@ public final class StubServer {
                 String phone = string(body, "phone");
                 String code = string(body, "code");
                 if (!phone.matches("\\d{11}") || !code.matches("\\d{4}") || !code.equals(codes.get(phone))) {
-                    return fail(1, "验证码错误");
+                    return reply(1, "验证码错误");
                 }
                 codes.remove(phone);
                 if (!users.containsKey(phone)) users.put(phone, nextId++);
@@ -145,7 +145,7 @@ public final class StubServer {
                 break;
         }
         String phone = tokens.get(token(exchange));
-        if (phone == null) return fail(401, "请先登录");
+        if (phone == null) return reply(401, "请先登录");
         List<Long> saved = records.computeIfAbsent(phone, p -> new ArrayList<>());
         switch (path) {
             case "/login/logout":
@@ -153,7 +153,7 @@ public final class StubServer {
                 return ok(null);
             case "/user/delete": {
                 String code = string(body, "code");
-                if (!code.equals(codes.get(phone))) return fail(1, "验证码错误");
+                if (!code.equals(codes.get(phone))) return reply(1, "验证码错误");
                 codes.remove(phone);
                 users.remove(phone);
                 records.remove(phone);
@@ -162,13 +162,13 @@ public final class StubServer {
             }
             case "/feedback/submit": {
                 String content = string(body, "content");
-                if (content.trim().isEmpty() || content.length() > 500) return fail(1, "反馈内容应为1到500字");
+                if (content.trim().isEmpty() || content.length() > 500) return reply(1, "反馈内容应为1到500字");
                 feedback.add(content);
                 return ok(null);
             }
             case "/divination/save": {
                 long id = body.get("recordId").getAsLong();
-                if (!results.containsKey(id)) return fail(1, "记录不存在");
+                if (!results.containsKey(id)) return reply(1, "记录不存在");
                 if (!saved.contains(id)) saved.add(id);
                 return ok(null);
             }
@@ -190,12 +190,12 @@ public final class StubServer {
             }
             case "/divination/recordDetail": {
                 long id = body.get("recordId").getAsLong();
-                return saved.contains(id) ? ok(results.get(id)) : fail(1, "记录不存在");
+                return saved.contains(id) ? ok(results.get(id)) : reply(1, "记录不存在");
             }
             case "/divination/recordDelete":
-                return saved.remove(body.get("recordId").getAsLong()) ? ok(null) : fail(1, "记录不存在");
+                return saved.remove(body.get("recordId").getAsLong()) ? ok(null) : reply(1, "记录不存在");
             default:
-                return fail(404, "没有这个接口");
+                return reply(404, "没有这个接口");
         }
     }
 
@@ -280,12 +280,12 @@ public final class StubServer {
     }
 
     static JsonObject ok(JsonElement data) {
-        JsonObject answer = fail(0, "成功");
+        JsonObject answer = reply(0, "成功");
         answer.add("data", data);
         return answer;
     }
 
-    static JsonObject fail(int code, String message) {
+    static JsonObject reply(int code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("message", message);

@@ -39,18 +39,18 @@ class LunarDate(date: LocalDate) {
         val leapMonth = (LunarTable.lunarInfo[i] and 0xfL).toInt()
         var j = 1
         // 是否已经经过闰月，之后的月份要往前错一位
-        var flag = false
+        var passedLeap = false
         while (j < 13) {
             // A leap month comes right after its regular month, so slot leapMonth + 1 is the leap
-            // month. After it, flag shifts the bit lookup back by one. With leapMonth 4, slot 5 is
-            // leap 4 and slot 6 reads the bit for month 5.
+            // month. After it, passedLeap shifts the bit lookup back by one. With leapMonth 4, slot
+            // 5 is leap 4 and slot 6 reads the bit for month 5.
             if (leapMonth > 0 && j == leapMonth + 1) {
-                flag = true
+                passedLeap = true
                 monthDays = leapDays(lunarYear)
             } else {
                 // Month m has 30 days when bit 0x10000 shr m is set. Month 1 uses 0x8000 and month
                 // 12 uses 0x10.
-                monthDays = if ((LunarTable.lunarInfo[i] and (0x10000 shr (if (flag) j - 1 else j)).toLong()) != 0L) 30 else 29
+                monthDays = if ((LunarTable.lunarInfo[i] and (0x10000 shr (if (passedLeap) j - 1 else j)).toLong()) != 0L) 30 else 29
             }
             if (offset < monthDays) break else offset -= monthDays
             j++
@@ -58,7 +58,7 @@ class LunarDate(date: LocalDate) {
         leap = leapMonth > 0 && j == leapMonth + 1
         // In a leap month, lunarMonth holds leapMonth + 1, and lunarMonthName subtracts the one
         // again.
-        lunarMonth = if (flag && !leap) j - 1 else j
+        lunarMonth = if (passedLeap && !leap) j - 1 else j
         lunarDay = offset + 1
     }
 

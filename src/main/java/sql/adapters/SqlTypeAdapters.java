@@ -22,13 +22,13 @@ public final class SqlTypeAdapters {
     static {
         // Probing java.sql.Date by name decides once, at class load, whether any SQL adapter is
         // created.
-        boolean b = false;
+        boolean supported = false;
         try {
             Class.forName("java.sql.Date");
-            b = true;
+            supported = true;
         } catch (ClassNotFoundException ignore) {
         }
-        sqlSupported = b;
+        sqlSupported = supported;
         // When the probe fails every field stays null, so callers must null-check before
         // registering them.
         if (sqlSupported) {

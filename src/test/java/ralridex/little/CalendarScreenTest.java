@@ -40,7 +40,7 @@ import app.oaid.ActivityUtils;
 import ralridex.little.business.calendar.CalendarActivity;
 import ralridex.little.widget.CustomDivinationTime;
 
-/** Job 13: the perpetual calendar, and the live solar/lunar clock. Expected values from cn.6tail:lunar. */
+/** The perpetual calendar, and the live solar/lunar clock. Expected values from cn.6tail:lunar. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarScreenTest {
 
@@ -110,9 +110,9 @@ public class CalendarScreenTest {
                 a.shenSha6Text, a.shenSha7Text, a.shenSha8Text, a.shenSha9Text};
         for (int i = 0; i < 9; i++) assertEquals(shenSha[i], text(rows[i]));
         // gods of the day in its 节 month (1 = 寅)
-        int month节 = Arrays.asList(LunarUtil.MONTH_ZHI).indexOf(l.getMonthZhi());
-        assertEquals(join(LunarUtil.getDayJiShen(month节, l.getDayInGanZhi()), "\n"), text(a.goodFortuneText));
-        assertEquals(join(LunarUtil.getDayXiongSha(month节, l.getDayInGanZhi()), "\n"), text(a.badFortuneText));
+        int termMonth = Arrays.asList(LunarUtil.MONTH_ZHI).indexOf(l.getMonthZhi());
+        assertEquals(join(LunarUtil.getDayJiShen(termMonth, l.getDayInGanZhi()), "\n"), text(a.goodFortuneText));
+        assertEquals(join(LunarUtil.getDayXiongSha(termMonth, l.getDayInGanZhi()), "\n"), text(a.badFortuneText));
         assertEquals(l.getZhiXing() + "日", text(a.fortuneTabooText));
         assertEquals(l.getPengZuGan() + "\n" + l.getPengZuZhi(), text(a.fortuneElementsText));
     }

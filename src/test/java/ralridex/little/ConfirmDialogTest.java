@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ralridex.little.widget.ConfirmDialog;
 
-/** The confirm dialog of the result screen's save and delete (jobs 11, 12). */
+/** The confirm dialog of the result screen's save and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDialogTest {
     private final StringBuilder calls = new StringBuilder();

@@ -44,7 +44,7 @@ import ralridex.little.business.login.LoginActivity;
 import ralridex.little.widget.ItemDivinationRecord;
 import server.StubServer;
 
-/** Jobs 8-12: the three divination modes, the result screen, saving, the records and deleting. */
+/** The three divination modes, the result screen, saving, the records and deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class DivinationTest {
 

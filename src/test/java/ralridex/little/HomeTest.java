@@ -36,7 +36,7 @@ import ralridex.little.business.main.MainActivity;
 import ralridex.little.business.update.CustomUpdateActivity;
 import server.StubServer;
 
-/** Jobs 2 and 3: the home screen, its side menu, the version check and logout. */
+/** The home screen, its side menu, the version check and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -28,7 +28,7 @@ import app.AppConfig;
 import ralridex.little.business.secretDialog.SecretDialog;
 import ralridex.little.business.splash.SplashActivity;
 
-/** Job 1: the launcher asks for consent once, then opens the home screen. */
+/** The launcher asks for consent once, then opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private static final String HOME = "ralridex.little.business.main.MainActivity";

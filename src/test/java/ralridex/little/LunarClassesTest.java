@@ -17,7 +17,7 @@ import app.lunar.LunarDate;
 import app.time.LocalTime;
 import calendar.SolarToLunarConverter;
 
-/** Job 15: LunarDate, JulianDay and LocalTime through their public calls, against cn.6tail:lunar. */
+/** LunarDate, JulianDay and LocalTime through their public calls, against cn.6tail:lunar. */
 public class LunarClassesTest {
     private static final LocalDate[] DAYS = {LocalDate.of(2024, 2, 10), LocalDate.of(2023, 3, 22), LocalDate.of(2025, 1, 29)};
 

@@ -29,7 +29,7 @@ import app.ui.ControllerHolder;
 import app.ui.DialogCallbacks;
 import timepicker.PickerDialog;
 
-/** Job 8's time picker: wheels, PickerOptions, the cancel and confirm listeners. */
+/** The time picker: wheels, PickerOptions, the cancel and confirm listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class TimePickerTest {
     private final List<Date> picked = new ArrayList<>();

@@ -19,7 +19,7 @@ import ralridex.little.business.update.CustomUpdateActivity;
 import ralridex.little.business.webView.WebViewActivity;
 import server.StubServer;
 
-/** Job 4: the update screen shows the version the home screen stored. */
+/** The update screen shows the version the home screen stored. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateScreenTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import ralridex.little.business.aboutus.AboutUsActivity;
 import ralridex.little.business.webView.WebViewActivity;
 
-/** Job 14: the web page screen and the about screen. */
+/** The web page screen and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
