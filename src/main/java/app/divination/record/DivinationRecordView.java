@@ -32,10 +32,10 @@ public interface DivinationRecordView extends ProgressView {
 
     /**
      * 点击记录时回调
-     * @param result 请求结果
+     * @param success 请求结果
      * @param message 消息内容
      * @param divinationResultBean 卦象结果
      */
-    void showResult(Boolean result, String message, DivinationResultBean divinationResultBean);
+    void showResult(Boolean success, String message, DivinationResultBean divinationResultBean);
 
 }

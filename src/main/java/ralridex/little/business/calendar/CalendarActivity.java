@@ -213,8 +213,8 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
 
                 // The start is the month number minus one, mod 6. It then advances by day minus
                 // one and wraps by the table length. Java's % keeps the sign of the dividend, so a
-                // negative result gets the length added back. Only the parity of the final b picks
-                // the Luck label.
+                // negative result gets the length added back. Only the parity of the final index
+                // picks the Luck label.
                 MinorRen startStar = new MinorRen((lunarMonth.number - 1) % 6);
                 int starLength = MinorRen.NAMES.length;
                 int starIndex = (startStar.index + (detail.day - 1)) % starLength;
