@@ -20,9 +20,10 @@ import ralridex.little.R;
 
 /**
  * Stand-in for the time picker view of the picker library (com.bigkoo), which cannot be had here.
- * Inflates options.layoutRes, lets options.customListener bind its buttons, and shows year, month, day,
- * hour, minute and second wheels as options.enabledTypes asks; confirm() hands the picked time to
- * options.timeSelectListener. With rangeLimited the wheels keep within minDate..maxDate (year, month, day).
+ * Inflates options.layoutRes, lets options.customListener bind its buttons, and shows year, month,
+ * day, hour, minute and second wheels as options.enabledTypes asks; confirm() hands the picked time
+ * to options.timeSelectListener. With rangeLimited the wheels keep within minDate..maxDate (year,
+ * month, day).
  */
 public final class PickerDialog {
     private static final int[] IDS = {R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min, R.id.second};

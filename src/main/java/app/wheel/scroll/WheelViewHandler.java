@@ -44,8 +44,8 @@ public final class WheelViewHandler extends Handler {
                 break;
             }
             case WHEEL_MESSAGE_TYPE_SELECTED_CALL_BACK: {
-                // SelectedItemNotifier dereferences wv.onItemSelectedListener, so the notice is posted
-                // only when it is set; it runs 200 ms later.
+                // SelectedItemNotifier dereferences wv.onItemSelectedListener, so the notice is
+                // posted only when it is set; it runs 200 ms later.
                 if (null != wheelView.onItemSelectedListener) {
                     wheelView.postDelayed(new SelectedItemNotifier(wheelView), 200);
                 }

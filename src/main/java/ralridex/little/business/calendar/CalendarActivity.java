@@ -178,11 +178,12 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                         now.getMinute(),
                         now.getSecond());
 
-                LunarDateTime localTime = solarToLunarConverter.toLunar();
-                LunarDay detail = localTime.day;
-                LunarMonth lunarMonth = detail.month;
+                LunarDateTime lunarDateTime = solarToLunarConverter.toLunar();
+                LunarDay lunarDay = lunarDateTime.day;
+                LunarMonth lunarMonth = lunarDay.month;
                 LunarYear lunarYear = lunarMonth.year;
-                ganZhiText.setText(lunarYear.getName() + "" + lunarMonth.getName() + "" + detail.getName());
+                ganZhiText.setText(lunarYear.getName() + "" + lunarMonth.getName() + ""
+                        + lunarDay.getName());
 
                 // Top and bottom views of each pillar get identical text. Keep the two in step
                 // when changing either.
@@ -199,17 +200,17 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 monthBottomView.setLunarGanText(lunarMonth.getCycle().stem().getName());
                 monthBottomView.setLunarZhiText(lunarMonth.getCycle().branch().getName());
                 dayTopView.setSolarText("日");
-                dayTopView.setLunarGanText(detail.getCycle().stem().getName());
-                dayTopView.setLunarZhiText(detail.getCycle().branch().getName());
+                dayTopView.setLunarGanText(lunarDay.getCycle().stem().getName());
+                dayTopView.setLunarZhiText(lunarDay.getCycle().branch().getName());
                 dayBottomView.setSolarText("日");
-                dayBottomView.setLunarGanText(detail.getCycle().stem().getName());
-                dayBottomView.setLunarZhiText(detail.getCycle().branch().getName());
+                dayBottomView.setLunarGanText(lunarDay.getCycle().stem().getName());
+                dayBottomView.setLunarZhiText(lunarDay.getCycle().branch().getName());
                 hourTopView.setSolarText("时");
-                hourTopView.setLunarGanText(localTime.getCycle().stem().getName());
-                hourTopView.setLunarZhiText(localTime.getCycle().branch().getName());
+                hourTopView.setLunarGanText(lunarDateTime.getCycle().stem().getName());
+                hourTopView.setLunarZhiText(lunarDateTime.getCycle().branch().getName());
                 hourBottomView.setSolarText("时");
-                hourBottomView.setLunarGanText(localTime.getCycle().stem().getName());
-                hourBottomView.setLunarZhiText(localTime.getCycle().branch().getName());
+                hourBottomView.setLunarGanText(lunarDateTime.getCycle().stem().getName());
+                hourBottomView.setLunarZhiText(lunarDateTime.getCycle().branch().getName());
 
                 // The start is the month number minus one, mod 6. It then advances by day minus
                 // one and wraps by the table length. Java's % keeps the sign of the dividend, so a
@@ -217,32 +218,32 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 // picks the Luck label.
                 MinorRen startStar = new MinorRen((lunarMonth.number - 1) % 6);
                 int starLength = MinorRen.NAMES.length;
-                int starIndex = (startStar.index + (detail.day - 1)) % starLength;
+                int starIndex = (startStar.index + (lunarDay.day - 1)) % starLength;
                 dutyText.setText(new Luck(
                         new MinorRen(starIndex < 0 ? starIndex + starLength : starIndex).index % 2
                 ).getName());
 
                 // The opposite branch is six steps round the 12-cycle. For example, branch 8 gives
                 // (8 + 6) % 12 = 2.
-                int chongIndex = (detail.getCycle().branch().index + 6) % 12;
+                int chongIndex = (lunarDay.getCycle().branch().index + 6) % 12;
                 chongText.setText("冲" + new Zodiac(
                         new HourChinese(chongIndex < 0 ? chongIndex + 12 : chongIndex).index));
 
                 // The branch mod 4 picks from four entries. For example, branch 5 gives 5 % 4 = 1,
                 // which is 2. Any non-negative branch stays within 0..3.
                 shenText.setText("煞" + new Direction(
-                        new int[]{8, 2, 0, 6}[detail.getCycle().branch().index % 4]));
+                        new int[]{8, 2, 0, 6}[lunarDay.getCycle().branch().index % 4]));
 
-                // Same Taboo.list lookup for both lists. The last argument is 0 for the "宜" list and
-                // 1 for the "忌" list.
-                LunarTime eventDay = detail.getPillars();
+                // Same Taboo.list lookup for both lists. The last argument is 0 for the "宜" list
+                // and 1 for the "忌" list.
+                LunarTime eventDay = lunarDay.getPillars();
                 ArrayList<Taboo> eventList =
                         Taboo.list(
                                 Taboo.TABLE,
                                 eventDay.month.branch().index,
                                 eventDay.cycle.index, 0
                         );
-                LunarTime tabooDay = detail.getPillars();
+                LunarTime tabooDay = lunarDay.getPillars();
                 ArrayList<Taboo> tabooList =
                         Taboo.list(
                                 Taboo.TABLE,
@@ -264,9 +265,9 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 yiText.setText("宜: " + event);
                 jiText.setText("忌: " + taboo);
 
-                // Maps localTime.hour onto a slot: 0 gives 0, 1 and 2 give 1, and 23 gives 12. For
-                // 0..23 the result stays within 0..12, matching the 13 entries of timeSlots.
-                int index = (localTime.hour + 1) / 2;
+                // Maps lunarDateTime.hour onto a slot: 0 gives 0, 1 and 2 give 1, and 23 gives 12.
+                // For 0..23 the result stays within 0..12, matching the 13 entries of timeSlots.
+                int index = (lunarDateTime.hour + 1) / 2;
 
                 // 整合头尾时辰
                 final ArrayList<LunarDateTime> times = new ArrayList<>();
@@ -275,7 +276,7 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 int month1 = lunarMonth.leap
                         ? -lunarMonth.number
                         : lunarMonth.number;
-                int day1 = detail.day;
+                int day1 = lunarDay.day;
                 times.add(new LunarDateTime(year1, month1, day1, 0, 0, 0));
                 // Adds hours 1, 3, 5 … 23 after the hour-0 entry, giving 13 entries in total. Only
                 // the first 12 are bound to views.
@@ -317,28 +318,30 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 // Index 0 and index 12 both come from the double hour that straddles midnight, so
                 // they get separate labels.
                 String timeStr = timeSlots.get(index);
-                dateInfoText.setText(localTime.getCycle().stem().getName() + "" +
-                        localTime.getCycle().branch().getName() +
+                dateInfoText.setText(lunarDateTime.getCycle().stem().getName() + "" +
+                        lunarDateTime.getCycle().branch().getName() +
                         " " +
                         timeStr + " " +
-                        new Luck(localTime.getTwelveStar().getSide().index).getName());
+                        new Luck(lunarDateTime.getTwelveStar().getSide().index).getName());
 
                 // The stem (0..9) halved selects one of five entries.
                 shenSha1Text.setText(new Direction(new int[]{7, 1, 0, 2, 8}
-                        [detail.getCycle().stem().index / 2]).getName());
+                        [lunarDay.getCycle().stem().index / 2]).getName());
                 // Indexed directly by stem, so the table must have ten entries.
                 shenSha2Text.setText(new Direction(new int[]{3, 3, 2, 2, 0, 8, 1, 1, 5, 6}
-                        [detail.getCycle().stem().index]).getName());
+                        [lunarDay.getCycle().stem().index]).getName());
                 // Stem mod 5 selects one of five entries.
                 shenSha3Text.setText(new Direction(new int[]{7, 5, 1, 8, 3}
-                        [detail.getCycle().stem().index % 5]).getName());
+                        [lunarDay.getCycle().stem().index % 5]).getName());
                 shenSha4Text.setText(new Direction(new int[]{1, 1, 6, 5, 7, 0, 8, 7, 2, 3}
-                        [detail.getCycle().stem().index]).getName());
+                        [lunarDay.getCycle().stem().index]).getName());
 
-                shenSha5Text.setText(new Sound(detail.getCycle().index / 2).getName());
-                shenSha6Text.setText(detail.getTwelveStar().getName() + " " + new Luck(detail.getTwelveStar().getSide().index).getName());
+                shenSha5Text.setText(new Sound(lunarDay.getCycle().index / 2).getName());
+                shenSha6Text.setText(lunarDay.getTwelveStar().getName() + " "
+                        + new Luck(lunarDay.getTwelveStar().getSide().index).getName());
                 SolarDate solarDay = solarToLunarConverter.date;
-                SolarDate termDay = new SolarDate(solarDay.year(), solarDay.month.value, solarDay.day);
+                SolarDate termDay =
+                        new SolarDate(solarDay.year(), solarDay.month.value, solarDay.day);
                 SolarTerm termInfo = termDay.getTerm();
                 SolarDate termStartDay = termInfo.getJulianDay().toDate();
                 JulianDay julianDay = termDay.getJulianDay();
@@ -348,23 +351,23 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                         (int) (julianDay.value - termStartDay.getJulianDay().value) / 5
                 )).getName());
 
-                // The 28-entry table is indexed directly by detail.getTwentyEightStar().index, so that
-                // value must be within 0..27.
-                shenSha8Text.setText(detail.getTwentyEightStar().getName() +
-                        new SevenStar(detail.getTwentyEightStar().index % 7 + 4).getName() +
-                        new MansionAnimal(detail.getTwentyEightStar().index).getName() +
+                // The 28-entry table is indexed directly by lunarDay.getTwentyEightStar().index, so
+                // that value must be within 0..27.
+                shenSha8Text.setText(lunarDay.getTwentyEightStar().getName() +
+                        new SevenStar(lunarDay.getTwentyEightStar().index % 7 + 4).getName() +
+                        new MansionAnimal(lunarDay.getTwentyEightStar().index).getName() +
                         " " +
                         new Luck(new int[]{
                                 0, 1, 1, 0, 1, 0, 0, 0, 1, 1,
                                 1, 1, 0, 0, 1, 0, 0, 1, 0, 1,
                                 0, 0, 1, 1, 1, 0, 1, 0
-                        }[detail.getTwentyEightStar().index])
+                        }[lunarDay.getTwentyEightStar().index])
                                 .getName()
                 );
 
-                shenSha9Text.setText(new FetusGod(detail).getName());
+                shenSha9Text.setText(new FetusGod(lunarDay).getName());
 
-                LunarTime date = detail.getPillars();
+                LunarTime date = lunarDay.getPillars();
                 StemBranch ganZhi = date.month;
                 List<God> dayGods = new ArrayList<>();
                 // The day value becomes two uppercase hex digits after ';'. For example, 26 gives
@@ -411,12 +414,12 @@ public class CalendarActivity extends BaseMvpActivity implements View.OnClickLis
                 goodFortuneText.setText(goodFortune);
                 badFortuneText.setText(badFortune);
 
-                LunarTime tabooCycle = detail.getPillars();
+                LunarTime tabooCycle = lunarDay.getPillars();
                 // Difference of the two branch values, passed to Duty and followed by "日".
                 fortuneTabooText.setText(new Duty(tabooCycle.cycle.branch().index
                         - tabooCycle.month.branch().index).getName() + "日");
 
-                StemBranch dayCycle = detail.getCycle();
+                StemBranch dayCycle = lunarDay.getCycle();
                 fortuneElementsText.setText(
                         new PengZuStem(dayCycle.stem().index).toString() +
                                 "\n" +

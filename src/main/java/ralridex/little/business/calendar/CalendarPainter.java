@@ -151,12 +151,13 @@ public final class CalendarPainter implements com.necer.painter.CalendarPainter 
         final SolarToLunarConverter solarToLunarConverter =
                 SolarToLunarConverter.of(localDate.getYear(),
                         localDate.getMonthValue(), localDate.getDayOfMonth(), 0, 0, 0);
-        final LunarDateTime time = solarToLunarConverter.toLunar();
-        final LunarDay lunarDate = time.day;
+        final LunarDateTime lunarDateTime = solarToLunarConverter.toLunar();
+        final LunarDay lunarDay = lunarDateTime.day;
 
         // First line is the lunar day's name. Second line is the stem and branch of its pillar.
-        String dayName = lunarDate.getName();
-        String cycleName = lunarDate.getCycle().stem().getName() + lunarDate.getCycle().branch().getName();
+        String dayName = lunarDay.getName();
+        String cycleName = lunarDay.getCycle().stem().getName()
+                + lunarDay.getCycle().branch().getName();
 
         float x = rect.centerX();
         final Paint.FontMetrics fontMetrics = paint.getFontMetrics();

@@ -22,10 +22,11 @@ public final class TimeSlotClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final LunarDateTime localTime = items.get(this.position);
-        LunarTime lunarDate = localTime.getPillars();
-        // lunarDate.source must be a LunarTime, or this cast throws.
-        new FetusGod(lunarDate.year, lunarDate.month, ((LunarTime) lunarDate.source).cycle, lunarDate.cycle).getName();
+        final LunarDateTime lunarDateTime = items.get(this.position);
+        LunarTime pillars = lunarDateTime.getPillars();
+        // pillars.source must be a LunarTime, or this cast throws.
+        new FetusGod(pillars.year, pillars.month, ((LunarTime) pillars.source).cycle, pillars.cycle)
+                .getName();
     }
 
     public final List<LunarDateTime> items;
