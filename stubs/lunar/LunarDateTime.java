@@ -28,12 +28,11 @@ public class LunarDateTime {
     }
 
     public StemBranch getCycle() {
-        return new StemBranch(time.stemBranch().index);
+        return time.stemBranch();
     }
 
     public LunarTime getPillars() {
-        time.toLunar();
-        return new LunarTime(time.solarDate);
+        return time.toLunar();
     }
 
     public TwelveStar getTwelveStar() {

@@ -27,7 +27,7 @@ public class LunarDay extends NamedObject {
     }
 
     public StemBranch getCycle() {
-        return new StemBranch(date.stemBranch().index);
+        return date.stemBranch();
     }
 
     public LunarTime getPillars() {

@@ -27,6 +27,6 @@ public class LunarMonth extends NamedObject {
     }
 
     public StemBranch getCycle() {
-        return new StemBranch(month.stemBranch().index);
+        return month.stemBranch();
     }
 }
